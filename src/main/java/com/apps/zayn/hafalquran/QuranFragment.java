@@ -1,0 +1,677 @@
+package com.apps.zayn.hafalquran;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v4.b.q;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Shows one surah as a list of verses. The text is read off the main thread, and the list stays
+ * hidden behind the progress text until loading ends.
+ */
+public class QuranFragment extends q {
+    /**
+     * surat is the surah number as a decimal string. ayat is the 1-based verse to jump to, where
+     * "0" means no jump. Both keys must match the ones read back when the view is created.
+     */
+    public static final QuranFragment newInstance(String surat, String ayat) {
+        QuranFragment f = new QuranFragment();
+        Bundle bundle = new Bundle();
+
+        bundle.putString("surat", surat);
+        f.g(bundle);
+
+        bundle.putString("ayat", ayat);
+        f.g(bundle);
+
+        return f;
+    }
+
+    // [0] teks arab; [1] teks terjemahan; [2] bookmark
+    private QuranDatabase database;
+
+    private String surahNumber, verseNumber;
+
+    private String[] arabicVerses;
+
+    private String[] translations;
+
+    private String[] bookmarks;
+
+    private ListView listView;
+
+    private VerseAdapter adapter;
+
+    private Activity activity;
+
+    private static View rootView;
+
+    public QuranFragment() {
+
+    }
+
+    private TextView progressView;
+
+    public int getFirstVisiblePosition() {
+        return listView.getFirstVisiblePosition();
+    }
+
+    /**
+     * Loading runs in doInBackground. setupList and the visibility swap happen in onPostExecute,
+     * which AsyncTask runs on the main thread, so views are touched only there.
+     */
+    private class LoadSurahTask extends AsyncTask<String, Integer, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+            return loadSurahData(params);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            showContent(result);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            reportProgress(values);
+        }
+
+        protected void reportProgress(Integer... values) {
+            super.onProgressUpdate(values);
+        }
+
+        /**
+         * The list is revealed only after the adapter is set, so an empty list is never shown.
+         */
+        protected void showContent(String result) {
+            super.onPostExecute(result);
+
+            setupList();
+
+            progressView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+        }
+
+        /**
+         * params is ignored. The surah comes from the surahNumber field, which is assigned before
+         * the task is started.
+         */
+        protected String loadSurahData(String... params) {
+            loadVerses(surahNumber);
+
+            return "All Done!";
+        }
+    }
+
+    public int getSurahIndex() {
+        return database.getSurahIndex(surahNumber);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.quran, container, false);
+
+        activity = i();
+
+        listView = (ListView) rootView.findViewById(R.id.lv_quran);
+
+        progressView = (TextView) rootView.findViewById(R.id.tv_progress);
+
+        surahNumber = g().getString("surat");
+
+        verseNumber = g().getString("ayat");
+
+        // executeOnExecutor exists only from API 11. The thread pool lets this load run alongside
+        // other AsyncTasks instead of queuing behind them.
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+            new LoadSurahTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            new LoadSurahTask().execute();
+        }
+
+        return rootView;
+    }
+
+    /**
+     * Fills arabicVerses, translations and bookmarks. Index i in each array is verse i + 1.
+     * Integer.valueOf throws NumberFormatException on a null or non-numeric surahNumber.
+     */
+    private void loadVerses(String surahNumber) {
+        database = new QuranDatabase();
+
+        database.open(h());
+
+        String[] text = database.getSurahData(Integer.valueOf(surahNumber));
+        // Verses are separated by a literal dot. String.split drops trailing empty strings, so a
+        // trailing dot adds no row.
+        String[] arabic = text[0].split("\\.");
+        arabicVerses = new String[arabic.length];
+        for (int i = 0; i < arabic.length; i++) {
+
+            arabicVerses[i] = arabic[i];
+
+            // Correct the diacritics of a few specific verses
+            if (Integer.valueOf(surahNumber) == 67 && i == 21) {
+                // i is zero-based, so this branch edits verse 22 of surah 67. Each branch targets
+                // exactly one verse of one surah, and replace leaves the verse unchanged if the
+                // pattern is absent.
+                arabicVerses[i] = arabicVerses[i].replace("\u0645\u064f\u0643\u0650\u0628\u064b\u0627",
+                        "\u0645\u064f\u0643\u0650\u0628\u0651\u064b\u0627");
+                arabicVerses[i] = arabicVerses[i].replace("\u0633\u064e\u0648\u0650\u064a\u064b\u0627",
+                        "\u0633\u064e\u0648\u0650\u064a\u0651\u064b\u0627");
+            } else if (Integer.valueOf(surahNumber) == 3 && i == 158) {
+                arabicVerses[i] = arabicVerses[i].replace("\u0641\u064e\u0638\u064b\u0627 ",
+                        "\u0641\u064e\u0638\u064b\u0651\u0627");
+            } else if (Integer.valueOf(surahNumber) == 3 && i == 116) {
+                arabicVerses[i] = arabicVerses[i].replace("\u0635\u0650\u0631\u064c",
+                        "\u0635\u0650\u0631\u0651\u064c");
+            } else if (Integer.valueOf(surahNumber) == 78 && i == 37) {
+                arabicVerses[i] = arabicVerses[i].replace("\u0635\u064e\u0641\u064b\u0627",
+                        "\u0635\u064e\u0641\u0651\u064b\u0627");
+            } else if (Integer.valueOf(surahNumber) == 2 && i == 216) {
+                arabicVerses[i] = arabicVerses[i].replace("\u0635\u064e\u062f\u064c \u0639\u064e",
+                        "\u0635\u064e\u062f\u0651\u064c \u0639\u064e");
+            } else if (Integer.valueOf(surahNumber) == 2 && i == 124) {
+                arabicVerses[i] = arabicVerses[i].replace("\u0645\u064f\u0635\u064e\u0644\u064b\u0649",
+                        "\u0645\u064f\u0635\u064e\u0644\u064b\u0651\u0649");
+            } else if (Integer.valueOf(surahNumber) == 27 && i == 29) {
+                arabicVerses[i] = arabicVerses[i].replace("\u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645",
+                        "\u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650");
+            }
+        }
+
+        // The regex matches a literal "---". Because trailing empty entries are dropped, this
+        // array can be shorter than arabicVerses.
+        String[] bookmark = text[2].split("\\---");
+        bookmarks = new String[bookmark.length];
+        for (int i = 0; i < bookmark.length; i++) {
+            bookmarks[i] = bookmark[i];
+        }
+
+        String[] translation = text[1].split("\\---");
+        translations = new String[translation.length];
+        for (int i = 0; i < translation.length; i++) {
+            translations[i] = translation[i];
+        }
+
+        // split never returns an empty array (splitting "" gives one empty string), so length - 1
+        // is always a valid index here.
+        translations[translations.length - 1] = translations[translations.length - 1] + "<br><br><br><br><br>";
+
+        // A single translation entry means the surah text carried no separators. The Arabic last
+        // verse then gets the trailing breaks as well.
+        if (translations.length < 2) {
+            arabicVerses[arabicVerses.length - 1] = arabicVerses[arabicVerses.length - 1] + "<br><br><br>";
+        }
+    }
+
+    public void setupList() {
+        adapter = new VerseAdapter(activity, arabicVerses, translations, bookmarks, database.getArabicSetting(), database.getTranslationSetting(), Integer.valueOf(surahNumber));
+
+        listView.setAdapter(adapter);
+
+        // The list row index is zero-based, so verse 5 selects row 4.
+        if (!verseNumber.equals("0")) {
+            listView.setSelection(Integer.valueOf(verseNumber) - 1);
+        }
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showVerseMenu(view, position);
+            }
+        });
+
+        // The juz label is refreshed only when the scroll state changes, not on every onScroll
+        // frame.
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                String text = "JUZ " + getJuzNumber();
+                ((QuranActivity) i()).setJuzText(text);
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+            }
+        });
+    }
+
+    public void scrollToVerse(int number) {
+        listView.setSelection(number - 1);
+    }
+
+    public void scrollToVerseAndShowJuz(int number) {
+        // Selecting number - 2 puts the verse before the target at the top. The juz is then
+        // computed from that top row.
+        listView.setSelection(number - 2);
+
+        String text = "JUZ " + getJuzNumber();
+        ((QuranActivity) i()).setJuzText(text);
+    }
+
+    /**
+     * Maps the surah and the 1-based verse at the top of the list to a juz number from 1 to 30.
+     */
+    public int getJuzNumber() {
+        int fvp = listView.getFirstVisiblePosition() + 1;
+        int number = 0;
+
+        int number3 = Integer.valueOf(surahNumber);
+
+        // Branch order matters. Each >= test assumes every higher surah was already matched above.
+        // For example, the bare "number3 >= 46" for juz 26 is only correct because surahs 51 and
+        // up never reach it.
+        if (number3 >= 78) {
+            number = 30;
+        } else if (number3 >= 67) {
+            number = 29;
+        } else if (number3 >= 58) {
+            number = 28;
+        } else if (number3 >= 51 && fvp >= 31) {
+            number = 27;
+        } else if (number3 >= 51 && fvp < 31 || number3 >= 46) {
+            number = 26;
+        } else if (number3 >= 41 && fvp >= 47) {
+            number = 25;
+        } else if (number3 >= 41 && fvp < 47 || number3 >= 39 && fvp >= 32) {
+            number = 24;
+        } else if (number3 >= 39 && fvp < 32 || number3 >= 36 && fvp >= 23) {
+            number = 23;
+        } else if (number3 >= 36 && fvp < 23 || number3 >= 33 && fvp >= 31) {
+            number = 22;
+        } else if (number3 >= 33 && fvp < 31 || number3 >= 29 && fvp >= 46) {
+            number = 21;
+        } else if (number3 >= 29 && fvp < 46 || number3 >= 27 && fvp >= 56) {
+            number = 20;
+        } else if (number3 >= 27 && fvp < 56 || number3 >= 25 && fvp >= 21) {
+            number = 19;
+        } else if (number3 >= 25 && fvp < 21 || number3 >= 23) {
+            number = 18;
+        } else if (number3 >= 21) {
+            number = 17;
+        } else if (number3 >= 18 && fvp >= 75) {
+            number = 16;
+        } else if (number3 >= 18 && fvp < 75 || number3 >= 17) {
+            number = 15;
+        } else if (number3 >= 15) {
+            number = 14;
+        } else if (number3 >= 12 && fvp >= 53) {
+            number = 13;
+        } else if (number3 >= 12 && fvp < 53 || number3 >= 11 && fvp >= 6) {
+            number = 12;
+        } else if (number3 >= 11 && fvp < 6 || number3 >= 9 && fvp >= 93) {
+            number = 11;
+        } else if (number3 >= 9 && fvp < 93 || number3 >= 8 && fvp >= 41) {
+            number = 10;
+        } else if (number3 >= 8 && fvp < 41 || number3 >= 7 && fvp >= 88) {
+            number = 9;
+        } else if (number3 >= 7 && fvp < 88 || number3 >= 6 && fvp >= 111) {
+            number = 8;
+        } else if (number3 >= 6 && fvp < 111 || number3 >= 5 && fvp >= 82) {
+            number = 7;
+        } else if (number3 >= 5 && fvp < 82 || number3 >= 4 && fvp >= 148) {
+            number = 6;
+        } else if (number3 >= 4 && fvp < 148 && fvp >= 24) {
+            number = 5;
+        } else if (number3 >= 4 && fvp < 24 || number3 >= 3 && fvp >= 93) {
+            number = 4;
+        } else if (number3 >= 3 && fvp < 93 || number3 >= 2 && fvp >= 253) {
+            number = 3;
+        } else if (number3 >= 2 && fvp >= 253 || number3 >= 2 && fvp >= 142) {
+            // Surah 2: top row index 141 gives fvp 142, which is juz 2. Index 252 gives fvp 253,
+            // already caught above as juz 3. Anything below 142, and all of surah 1, falls to juz
+            // 1.
+            number = 2;
+        } else {
+            number = 1;
+        }
+
+        return number;
+    }
+
+    public View clickedView = null;
+    public int clickedPosition = 0;
+    private View pendingView;
+    private int pendingPosition;
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data){
+        super.a(requestCode, resultCode, data);
+        // Request code 1 is the one used when Pop is started from the verse menu.
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+
+                String bmName = data.getStringExtra("bookmark");
+
+                // "0" is the no-bookmark value, both in the bookmarks array and in the database.
+                if (bmName != null && bmName.equals("0")) {
+                    bookmarks[pendingPosition] = "0";
+                    // Rows alternate sepia2 on even positions and sepia on odd ones. Clearing a
+                    // mark restores the plain color for that parity.
+                    if (pendingPosition % 2 == 0) {
+                        clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia2));
+                    } else {
+                        clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia));
+                    }
+                } else {
+                    bookmarks[clickedPosition] = bmName;
+
+                    int v = 1;
+                    if (clickedPosition - 1 <= 3) {
+                        v = getSurahIndex() - 1;
+                    } else {
+                        int offset = getSurahIndex() - clickedPosition;
+                    }
+
+                    final int vv = v;
+                    scrollToVerse(vv);
+
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            scrollToVerse(clickedPosition + 1);
+                        }
+                    }, 100);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        this.activity = activity;
+    }
+
+    public void showBookmarkDialog() {
+        LayoutInflater li = LayoutInflater.from(h());
+        View promptsView = li.inflate(R.layout.prompt_boomark, null);
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(h());
+
+        alertDialogBuilder.setView(promptsView);
+
+        final EditText input = (EditText) promptsView.findViewById(R.id.et_nama_bookmark);
+
+        alertDialogBuilder
+                .setCancelable(false)
+                .setPositiveButton("OK",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int id) {
+                                String text = input.getText().toString();
+                                // An empty name saves nothing and leaves the row unchanged.
+                                if (text.length() > 0) {
+                                    database.setBookmark(surahNumber, String.valueOf(clickedPosition + 1), text);
+                                    bookmarks[clickedPosition] = text;
+                                    int c = h().getResources().getColor(R.color.mark);
+                                    clickedView.setBackgroundColor(c);
+                                }
+                            }
+                        })
+                .setNegativeButton("Cancel",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int id) {
+                                dialog.cancel();
+                            }
+                        });
+        final AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+
+    }
+
+    public void showVerseMenu(View view, int position) {
+        LayoutInflater li = LayoutInflater.from(h());
+        View promptsView = li.inflate(R.layout.prompt_option, null);
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(h());
+
+        alertDialogBuilder.setView(promptsView);
+
+        final ListView lv = (ListView) promptsView.findViewById(R.id.lv_option);
+        alertDialogBuilder
+                .setCancelable(true);
+
+        // The item listener below declares its own view and position, which hide these. The tapped
+        // verse row is therefore kept in clickedView and clickedPosition.
+        final String sn = surahNumber;
+        clickedView = view;
+        clickedPosition = position;
+        final String title = database.getSurahName(Integer.valueOf(surahNumber)) + " ayat " + (clickedPosition + 1);
+        alertDialogBuilder.setTitle(title);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Menu rows: 0 last-read mark, 1 toggle bookmark, 2 play from verse, 3 Pop screen,
+                // 4 share text, 5 share image.
+                if (position == 0) {
+                    database.setBookmark(surahNumber, String.valueOf(clickedPosition + 1), "     TERAKHIR BACA     ");
+                    bookmarks[clickedPosition] = "     TERAKHIR BACA     ";
+                    int c = h().getResources().getColor(R.color.markxx);
+                    clickedView.setBackgroundColor(c);
+                }
+                if (position == 1) {
+                    String bookmark = database.getBookmark(surahNumber, String.valueOf(clickedPosition + 1));
+                    // A stored "0" means the verse has no bookmark. In that case the name dialog
+                    // opens; otherwise the bookmark is removed.
+                    if (bookmark.equals("0")) {
+                        showBookmarkDialog();
+                    } else {
+                        database.setBookmark(surahNumber, String.valueOf(clickedPosition + 1), "0");
+                        bookmarks[clickedPosition] = "0";
+
+                        if (clickedPosition % 2 == 0) {
+                            clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia2));
+                        } else {
+                            clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia));
+                        }
+                    }
+                } else if (position == 2) {
+                    // Playback starts only when the activity is not busy, so a tap during playback
+                    // is ignored.
+                    if (!((QuranActivity) i()).busy) {
+                        ((QuranActivity) i()).startFromVerse(clickedPosition + 1);
+                    }
+                } else if (position == 3) {
+                    pendingView = clickedView;
+                    pendingPosition = clickedPosition;
+                    Intent myIntent = new Intent(i(), Pop.class);
+                    // The format is surah:verse:bookmark, for example "2:255:0" for an unmarked
+                    // verse.
+                    myIntent.putExtra("SURAT_AYAT", sn + ":" + (clickedPosition + 1) + ":" + bookmarks[clickedPosition]);
+                    startActivityForResult(myIntent, 1);
+                } else if (position == 4) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("text/plain");
+
+                    String arab = database.getArabicText(sn, String.valueOf(clickedPosition + 1));
+                    String misc2 = database.getTranslation(sn, String.valueOf(clickedPosition + 1));
+                    String sharedText = "";
+                    sharedText = title + "\n\n" + arab + "\n\n" + misc2;
+
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, sharedText);
+
+                    a(Intent.createChooser(sendIntent, "Bagikan lewat"));
+                } else if (position == 5) {
+                    String arab = database.getArabicText(sn, String.valueOf(clickedPosition + 1));
+                    String misc2 = database.getTranslation(sn, String.valueOf(clickedPosition + 1));
+
+                    Paint paint = new Paint(){
+                        {
+                            setColor(Color.WHITE);
+                            setTextAlign(Paint.Align.CENTER);
+                            setTextSize(20);
+                            setAntiAlias(true);
+                        }};
+
+                    Paint paint2 = new Paint(){
+                        {
+                            setColor(Color.YELLOW);
+                            setTextAlign(Paint.Align.CENTER);
+                            setTextSize(30);
+                            setAntiAlias(true);
+                        }};
+
+                    // The height grows one pixel per character beyond 150. For example, 400
+                    // characters gives 300 + 250 = 550 px at a fixed width of 600.
+                    int h = arab.length() + misc2.length();
+
+                    if (h > 150) {
+                        h = 300 + (h - 150);
+                    } else {
+                        h = 300;
+                    }
+
+                    Bitmap bitmap = Bitmap.createBitmap(600, h, Bitmap.Config.RGB_565);
+                    Canvas canvas = new Canvas(bitmap);
+
+                    Paint pFill = new Paint();
+                    Shader pFillFader = new LinearGradient(0, 0, 0, 400, Color.BLACK,
+                            Color.WHITE, Shader.TileMode.MIRROR);
+                    pFill.setShader(pFillFader);
+
+                    canvas.drawPaint(pFill);
+
+                    int alpha = 255;
+                    int red = 160;
+                    int green = 82;
+                    int blue = 45;
+                    canvas.drawARGB(alpha, red, green, blue);
+
+                    // Text is center-aligned, so x2 (300 px) is the horizontal center of every
+                    // line.
+                    int x = canvas.getWidth();
+                    int y = 50;
+                    int x2 = x / 2;
+                    int y2 = y;
+
+                    String l = "";
+                    canvas.drawText("Surah " + title, x2, y2, paint);
+
+                    // Wrap the Arabic text at the first space after 50 characters
+                    y = 120;
+                    // A line breaks at the first space once it holds more than 50 characters, and
+                    // that space is dropped. The last character always flushes the remaining text.
+                    // Rows are drawn at baselines 120, 170, 220 and so on.
+                    for (int i = 0; i < arab.length(); i++) {
+                        String c = arab.substring(i, i + 1);
+                        if (i != arab.length() - 1) {
+                            if (c.equals(" ") && l.length() > 50) {
+                                canvas.drawText(l, x2, y, paint2);
+                                l = "";
+                                y = y + 50;
+                            } else {
+                                l = l + c;
+                            }
+                        } else {
+                            l = l + c;
+                            canvas.drawText(l, x2, y, paint2);
+                            l = "";
+                            y = y + 50;
+                        }
+                    }
+
+                    // Wrap the translation at the first space after 40 characters
+                    y = y + 20;
+                    // l was emptied by the Arabic flush, so the translation starts on a fresh
+                    // line. An empty string draws nothing and leaves y unchanged.
+                    for (int i = 0; i < misc2.length(); i++) {
+                        String c = misc2.substring(i, i + 1);
+                        if (i != misc2.length() - 1) {
+                            if (c.equals(" ") && l.length() > 40) {
+                                canvas.drawText(l, x2, y, paint);
+                                l = "";
+                                y = y + 40;
+                            } else {
+                                l = l + c;
+                            }
+                        } else {
+                            l = l + c;
+                            canvas.drawText(l, x2, y, paint);
+                            l = "";
+                            y = y + 40;
+                        }
+                    }
+
+                    String fileName = "QuranQuote.png";
+                    // The fixed name means each shared image overwrites the previous one in the
+                    // external storage root.
+                    File file = new File(Environment.getExternalStorageDirectory(), fileName);
+                    OutputStream fOutputStream = null;
+                    try {
+                        fOutputStream = new FileOutputStream(file);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+
+                    // PNG is lossless, so the quality value 85 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 85, fOutputStream);
+
+                    // The bitmap is recycled once written and must not be drawn or read
+                    // afterwards.
+                    bitmap.recycle();
+
+                    try {
+                        fOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                    shareIntent.setType("image/png");
+
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                    a(Intent.createChooser(shareIntent, "Share image"));
+                }
+                // The menu closes after any choice, including a tap on a row with no action.
+                alertDialog.dismiss();
+            }
+        });
+    }
+}
