@@ -32,6 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// copies only when the file is absent or cannot be opened, so an existing file is kept.
 		super(context, databaseName, null, 4);
 	    this.context = context;
+		databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 	}
 
 	/**
@@ -61,7 +62,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
 
-	public void prepareDatabase() {
+	public void prepareDatabase() throws IOException {
 		boolean dbExist = checkDatabase();
 
 		if(dbExist){

@@ -260,12 +260,12 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 
 		// initialize bookmark database
 		bookmarkDb = new QuranRepository();
-		bookmarkDb.open(this.getApplicationContext());
+		bookmarkDb.openDatabase(this.getApplicationContext());
 
 		// tampilkan terjemah per kata
-		asbabText = bookmarkDb.getAsbabNuzul(surahNumber,ayahNumber);
-		tafsirText = bookmarkDb.getTafsirJalalain(surahNumber,ayahNumber);
-		translationText = bookmarkDb.getWordTranslation(surahNumber,ayahNumber);
+		asbabText = bookmarkDb.getAsbabunNuzul(surahNumber,ayahNumber);
+		tafsirText = bookmarkDb.getTafsir(surahNumber,ayahNumber);
+		translationText = bookmarkDb.getWordByWord(surahNumber,ayahNumber);
 		// A surah value that is not an integer throws NumberFormatException here.
 		String suratName = bookmarkDb.getSurahName(Integer.valueOf(surahNumber));
 		bookmarkIcon = (TextView) findViewById(R.id.tv_surat_ayat);

@@ -54,7 +54,7 @@ public class QuranFragment extends q {
     }
 
     // [0] teks arab; [1] teks terjemahan; [2] bookmark
-    private QuranDatabase database;
+    private QuranRepository database;
 
     private String surahNumber, verseNumber;
 
@@ -66,7 +66,7 @@ public class QuranFragment extends q {
 
     private ListView listView;
 
-    private VerseAdapter adapter;
+    private VerseListAdapter adapter;
 
     private Activity activity;
 
@@ -136,7 +136,7 @@ public class QuranFragment extends q {
     }
 
     public int getSurahIndex() {
-        return database.getSurahIndex(surahNumber);
+        return database.getAyatCount(surahNumber);
     }
 
     @Override
@@ -170,11 +170,11 @@ public class QuranFragment extends q {
      * Integer.valueOf throws NumberFormatException on a null or non-numeric surahNumber.
      */
     private void loadVerses(String surahNumber) {
-        database = new QuranDatabase();
+        database = new QuranRepository();
 
-        database.open(h());
+        database.openDatabase(h());
 
-        String[] text = database.getSurahData(Integer.valueOf(surahNumber));
+        String[] text = database.getSurahVerses(Integer.valueOf(surahNumber));
         // Verses are separated by a literal dot. String.split drops trailing empty strings, so a
         // trailing dot adds no row.
         String[] arabic = text[0].split("\\.");
@@ -239,7 +239,7 @@ public class QuranFragment extends q {
     }
 
     public void setupList() {
-        adapter = new VerseAdapter(activity, arabicVerses, translations, bookmarks, database.getArabicSetting(), database.getTranslationSetting(), Integer.valueOf(surahNumber));
+        adapter = new VerseListAdapter(activity, arabicVerses, translations, bookmarks, database.getQuranFontSize(), database.getTranslationFontSize(), Integer.valueOf(surahNumber));
 
         listView.setAdapter(adapter);
 
@@ -261,7 +261,7 @@ public class QuranFragment extends q {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 String text = "JUZ " + getJuzNumber();
-                ((QuranActivity) i()).setJuzText(text);
+                ((QuranActivity) i()).setTitleText(text);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class QuranFragment extends q {
         listView.setSelection(number - 2);
 
         String text = "JUZ " + getJuzNumber();
-        ((QuranActivity) i()).setJuzText(text);
+        ((QuranActivity) i()).setTitleText(text);
     }
 
     /**
@@ -438,7 +438,7 @@ public class QuranFragment extends q {
                                 String text = input.getText().toString();
                                 // An empty name saves nothing and leaves the row unchanged.
                                 if (text.length() > 0) {
-                                    database.setBookmark(surahNumber, String.valueOf(clickedPosition + 1), text);
+                                    database.updateBookmark(surahNumber, String.valueOf(clickedPosition + 1), text);
                                     bookmarks[clickedPosition] = text;
                                     int c = h().getResources().getColor(R.color.mark);
                                     clickedView.setBackgroundColor(c);
@@ -485,7 +485,7 @@ public class QuranFragment extends q {
                 // Menu rows: 0 last-read mark, 1 toggle bookmark, 2 play from verse, 3 Pop screen,
                 // 4 share text, 5 share image.
                 if (position == 0) {
-                    database.setBookmark(surahNumber, String.valueOf(clickedPosition + 1), "     TERAKHIR BACA     ");
+                    database.updateBookmark(surahNumber, String.valueOf(clickedPosition + 1), "     TERAKHIR BACA     ");
                     bookmarks[clickedPosition] = "     TERAKHIR BACA     ";
                     int c = h().getResources().getColor(R.color.markxx);
                     clickedView.setBackgroundColor(c);
@@ -497,7 +497,7 @@ public class QuranFragment extends q {
                     if (bookmark.equals("0")) {
                         showBookmarkDialog();
                     } else {
-                        database.setBookmark(surahNumber, String.valueOf(clickedPosition + 1), "0");
+                        database.updateBookmark(surahNumber, String.valueOf(clickedPosition + 1), "0");
                         bookmarks[clickedPosition] = "0";
 
                         if (clickedPosition % 2 == 0) {
@@ -509,8 +509,8 @@ public class QuranFragment extends q {
                 } else if (position == 2) {
                     // Playback starts only when the activity is not busy, so a tap during playback
                     // is ignored.
-                    if (!((QuranActivity) i()).busy) {
-                        ((QuranActivity) i()).startFromVerse(clickedPosition + 1);
+                    if (!((QuranActivity) i()).playing) {
+                        ((QuranActivity) i()).playFrom(clickedPosition + 1);
                     }
                 } else if (position == 3) {
                     pendingView = clickedView;
