@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -24,6 +26,8 @@ import javax.net.ssl.SSLContext;
  */
 public class StaticFileServer {
     private final HttpsServer server;
+    /** One thread a connection, as a real server: a client may open one and send nothing on it. */
+    private final ExecutorService threads = Executors.newCachedThreadPool();
 
     private StaticFileServer(final File folder) throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -38,6 +42,7 @@ public class StaticFileServer {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", exchange -> serve(folder, exchange));
+        server.setExecutor(threads);
         server.start();
     }
 
@@ -48,6 +53,7 @@ public class StaticFileServer {
 
     public void stop() {
         server.stop(0);
+        threads.shutdownNow();
     }
 
     private static void serve(File folder, HttpExchange exchange) throws IOException {
