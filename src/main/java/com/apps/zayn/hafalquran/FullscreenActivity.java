@@ -133,17 +133,18 @@ public class FullscreenActivity extends android.support.v7.app.d {
         if(requestCode == 1) {
             if(resultCode == RESULT_OK) {
                 // The bookmarks array is updated along with the row colour so the flag sent to Pop
-                // on the next tap matches. Unmarked rows alternate sepia and sepia2 by even or odd
-                // position.
-                if(data.getStringExtra("bookmark").equals("yes")) {
+                // on the next tap matches. Pop returns the bookmark's name, or "0" for none.
+                // Unmarked rows alternate as VerseListAdapter draws them: sepia2 on even
+                // positions, sepia on odd ones.
+                if(!data.getStringExtra("bookmark").equals("0")) {
                     bookmarks[selectedPosition] = "1";
                     selectedView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.mark));
                 } else {
                     bookmarks[selectedPosition] = "0";
                     if (selectedPosition % 2 == 0) {
-                        selectedView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.sepia));
-                    } else {
                         selectedView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.sepia2));
+                    } else {
+                        selectedView.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.sepia));
                     }
                 }
             }
