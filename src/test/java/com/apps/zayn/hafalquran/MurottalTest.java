@@ -212,6 +212,19 @@ public class MurottalTest extends AppTest {
     }
 
     @Test
+    public void verseMenuPlaysFromThatVerseAndBackAsksFirst() throws Exception {
+        placeFiles("alafasy_001", 1, 7);
+        QuranActivity activity = read("1");
+        ReadingScreenTest.chooseInVerseMenu(activity, 2, 2);
+        runUntil(0, () -> played.size() == 1);
+        assertEquals(verse(1, 3), played.get(0));
+        activity.onBackPressed();
+        assertEquals("Murotal sedang diputar, apakah anda ingin berhenti?", shadowOf(dialog()).getMessage().toString());
+        press(YES);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void chosenReciterPicksTheZipAndFolder() throws Exception {
         serveZip("ghamadi", 1, 7, "../escape.mp3");
         QuranActivity activity = read("1");
