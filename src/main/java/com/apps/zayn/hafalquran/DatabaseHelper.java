@@ -19,7 +19,7 @@ import java.io.OutputStream;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-	//The Android's default system path of your application database.
+	//The helper's own database folder, set from the context in the constructor.
 	private static String databasePath = "/data/data/com.apps.zayn.hafalquran/databases/";
 	private static String databaseName = "hafalquran2.db";
 	
