@@ -33,10 +33,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void surahRowOpensThatSurah() {
+    public void surahRowOpensThatSurah() throws Exception {
         ItemListActivity activity = start();
         tapRow(pageList(activity), 1);
-        assertEquals("2", nextStarted(activity).getStringExtra("1"));
+        String extra = nextStarted(activity).getStringExtra("1");
+        assertEquals("2", extra);
+        ListView verses = ReadingScreenTest.verses(ReadingScreenTest.read(extra));
+        assertEquals(286, verses.getAdapter().getCount());
+        View row = verses.getAdapter().getView(254, null, verses);
+        assertTrue(((TextView) row.findViewById(R.id.textViewDesc)).getText().toString().startsWith("255. Allah, tidak ada tuhan selain Dia."));
     }
 
     @Test
@@ -70,18 +75,22 @@ public class MainScreenTest extends AppTest {
         TextView count = (TextView) cell(form, 3, 0);
         ListView results = (ListView) cell(form, 4, 0);
 
-        input.setText("aku kepada");
+        input.setText("musa");
         search.performClick();
-        assertEquals("2 hasil ditemukan", count.getText().toString());
+        assertEquals("Lebih dari 100 hasil ditemukan", count.getText().toString());
+
+        input.setText("setan bersembunyi");
+        search.performClick();
+        assertEquals("1 hasil ditemukan", count.getText().toString());
 
         inOrder.setChecked(true);
         assertEquals("Tidak ada data ditemukan", count.getText().toString());
 
-        input.setText("berlindung kepada");
+        input.setText("berlindung kepada Tuhan");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("2 hasil ditemukan", count.getText().toString());
-        assertTrue(results.getAdapter().getItem(0).toString().startsWith("Al-Falaq : 1"));
-        tapRow(results, 1);
+        assertEquals("5 hasil ditemukan", count.getText().toString());
+        assertTrue(results.getAdapter().getItem(3).toString().startsWith("Al-Falaq : 1"));
+        tapRow(results, 4);
         assertEquals("114:1:cari", nextStarted(activity).getStringExtra("1"));
 
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));

@@ -79,6 +79,12 @@ public class ReadingScreenTest extends AppTest {
         assertTrue(translation.contains("(Lihat Asbabun Nuzul)"));
         assertEquals(color(R.color.sepia2), background(first));
         assertEquals(color(R.color.sepia), background(list.getAdapter().getView(1, null, list)));
+
+        Spanned third = (Spanned) ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.textViewName)).getText();
+        ForegroundColorSpan[] qalqalah = third.getSpans(0, third.length(), ForegroundColorSpan.class);
+        assertEquals(2, qalqalah.length);
+        assertEquals("\u062f\u0652", third.subSequence(third.getSpanStart(qalqalah[0]), third.getSpanEnd(qalqalah[0])).toString());
+        assertEquals(0xFF187D1E, qalqalah[0].getForegroundColor());
     }
 
     @Test

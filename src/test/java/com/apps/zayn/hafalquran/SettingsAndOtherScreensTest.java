@@ -69,7 +69,7 @@ public class SettingsAndOtherScreensTest extends AppTest {
         TextView arabic = (TextView) row.findViewById(R.id.textViewName);
         assertEquals("1. ", ((TextView) row.findViewById(R.id.textViewDesc)).getText().toString());
         assertEquals(40f * reading.getResources().getDisplayMetrics().scaledDensity, arabic.getTextSize(), 0.01);
-        assertEquals("\u0642\u064f\u0644\u06e1 \u0647\u064f\u0648\u064e \u0671\u0644\u0644\u0651\u064e\u0647\u064f \u0623\u064e\u062d\u064e\u062f\u064c", arabic.getText().toString());
+        assertEquals("\u0642\u064f\u0644\u0652 \u0647\u064f\u0648\u064e \u0671\u0644\u0644\u0651\u064e\u0647\u064f \u0623\u064e\u062d\u064e\u062f\u064c", arabic.getText().toString());
     }
 
     static PreferenceFragment shown(Activity activity) {
