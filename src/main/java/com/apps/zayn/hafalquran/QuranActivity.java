@@ -173,29 +173,31 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
     // Juz number that contains the given surah and ayah
     public int getJuz(int surah, int ayah) {
         // Conditions are tested from top to bottom, so each band only sees surahs below the bound
-        // tested before it. Within a band, the ayah bound is compared for every surah that reaches
-        // it. Examples: getJuz(2, 141) is 1, getJuz(2, 142) is 2, getJuz(2, 253) is 3, getJuz(51,
-        // 30) is 26 and getJuz(51, 31) is 27.
+        // tested before it. A verse's juz is the last juz whose start (VerseListAdapter's thirty
+        // starts) it has reached: an ayah bound holds for the surah where that juz starts, and any
+        // later surah reaching the band has passed it. Examples: getJuz(2, 141) is 1, getJuz(2,
+        // 142) is 2, getJuz(2, 253) is 3, getJuz(10, 5) is 11, getJuz(51, 30) is 26 and getJuz(51,
+        // 31) is 27.
         return surah >= 78 ? 30
                : surah >= 67 ? 29
                : surah >= 58 ? 28
-               : (surah >= 51 && ayah >= 31) ? 27
+               : (surah > 51 || surah == 51 && ayah >= 31) ? 27
                : ((surah >= 51 && ayah < 31) || surah >= 46) ? 26
-               : (surah >= 41 && ayah >= 47) ? 25
-               : ((surah >= 41 && ayah < 47) || (surah >= 39 && ayah >= 32)) ? 24
-               : ((surah >= 39 && ayah < 32) || (surah >= 36 && ayah >= 23)) ? 23
-               : ((surah >= 36 && ayah < 23) || (surah >= 33 && ayah >= 31)) ? 22
-               : ((surah >= 33 && ayah < 31) || (surah >= 29 && ayah >= 46)) ? 21
-               : ((surah >= 29 && ayah < 46) || (surah >= 27 && ayah >= 56)) ? 20
-               : ((surah >= 27 && ayah < 56) || (surah >= 25 && ayah >= 21)) ? 19
+               : (surah > 41 || surah == 41 && ayah >= 47) ? 25
+               : ((surah >= 41 && ayah < 47) || (surah > 39 || surah == 39 && ayah >= 32)) ? 24
+               : ((surah >= 39 && ayah < 32) || (surah > 36 || surah == 36 && ayah >= 28)) ? 23
+               : ((surah >= 36 && ayah < 28) || (surah > 33 || surah == 33 && ayah >= 31)) ? 22
+               : ((surah >= 33 && ayah < 31) || (surah > 29 || surah == 29 && ayah >= 46)) ? 21
+               : ((surah >= 29 && ayah < 46) || (surah > 27 || surah == 27 && ayah >= 56)) ? 20
+               : ((surah >= 27 && ayah < 56) || (surah > 25 || surah == 25 && ayah >= 21)) ? 19
                : ((surah >= 25 && ayah < 21) || surah >= 23) ? 18
                : surah >= 21 ? 17
-               : (surah >= 18 && ayah >= 75) ? 16
+               : (surah > 18 || surah == 18 && ayah >= 75) ? 16
                : ((surah >= 18 && ayah < 75) || surah >= 17) ? 15
                : surah >= 15 ? 14
-               : (surah >= 12 && ayah >= 53) ? 13
+               : (surah > 12 || surah == 12 && ayah >= 53) ? 13
                : ((surah >= 12 && ayah < 53) || (surah >= 11 && ayah >= 6)) ? 12
-               : ((surah >= 11 && ayah < 6) || (surah >= 9 && ayah >= 93)) ? 11
+               : ((surah >= 11 && ayah < 6) || (surah > 9 || surah == 9 && ayah >= 93)) ? 11
                : ((surah >= 9 && ayah < 93) || (surah >= 8 && ayah >= 41)) ? 10
                : ((surah >= 8 && ayah < 41) || (surah >= 7 && ayah >= 88)) ? 9
                : ((surah >= 7 && ayah < 88) || (surah >= 6 && ayah >= 111)) ? 8

@@ -302,39 +302,39 @@ public class QuranFragment extends q {
             number = 29;
         } else if (number3 >= 58) {
             number = 28;
-        } else if (number3 >= 51 && fvp >= 31) {
+        } else if (number3 > 51 || number3 == 51 && fvp >= 31) {
             number = 27;
         } else if (number3 >= 51 && fvp < 31 || number3 >= 46) {
             number = 26;
-        } else if (number3 >= 41 && fvp >= 47) {
+        } else if (number3 > 41 || number3 == 41 && fvp >= 47) {
             number = 25;
-        } else if (number3 >= 41 && fvp < 47 || number3 >= 39 && fvp >= 32) {
+        } else if (number3 >= 41 && fvp < 47 || (number3 > 39 || number3 == 39 && fvp >= 32)) {
             number = 24;
-        } else if (number3 >= 39 && fvp < 32 || number3 >= 36 && fvp >= 23) {
+        } else if (number3 >= 39 && fvp < 32 || (number3 > 36 || number3 == 36 && fvp >= 28)) {
             number = 23;
-        } else if (number3 >= 36 && fvp < 23 || number3 >= 33 && fvp >= 31) {
+        } else if (number3 >= 36 && fvp < 28 || (number3 > 33 || number3 == 33 && fvp >= 31)) {
             number = 22;
-        } else if (number3 >= 33 && fvp < 31 || number3 >= 29 && fvp >= 46) {
+        } else if (number3 >= 33 && fvp < 31 || (number3 > 29 || number3 == 29 && fvp >= 46)) {
             number = 21;
-        } else if (number3 >= 29 && fvp < 46 || number3 >= 27 && fvp >= 56) {
+        } else if (number3 >= 29 && fvp < 46 || (number3 > 27 || number3 == 27 && fvp >= 56)) {
             number = 20;
-        } else if (number3 >= 27 && fvp < 56 || number3 >= 25 && fvp >= 21) {
+        } else if (number3 >= 27 && fvp < 56 || (number3 > 25 || number3 == 25 && fvp >= 21)) {
             number = 19;
         } else if (number3 >= 25 && fvp < 21 || number3 >= 23) {
             number = 18;
         } else if (number3 >= 21) {
             number = 17;
-        } else if (number3 >= 18 && fvp >= 75) {
+        } else if (number3 > 18 || number3 == 18 && fvp >= 75) {
             number = 16;
         } else if (number3 >= 18 && fvp < 75 || number3 >= 17) {
             number = 15;
         } else if (number3 >= 15) {
             number = 14;
-        } else if (number3 >= 12 && fvp >= 53) {
+        } else if (number3 > 12 || number3 == 12 && fvp >= 53) {
             number = 13;
         } else if (number3 >= 12 && fvp < 53 || number3 >= 11 && fvp >= 6) {
             number = 12;
-        } else if (number3 >= 11 && fvp < 6 || number3 >= 9 && fvp >= 93) {
+        } else if (number3 >= 11 && fvp < 6 || (number3 > 9 || number3 == 9 && fvp >= 93)) {
             number = 11;
         } else if (number3 >= 9 && fvp < 93 || number3 >= 8 && fvp >= 41) {
             number = 10;

@@ -231,9 +231,24 @@ public class ReadingScreenTest extends AppTest {
         assertEquals(26, activity.getJuz(51, 30));
         assertEquals(27, activity.getJuz(51, 31));
         assertEquals(30, activity.getJuz(78, 1));
+        assertEquals(11, activity.getJuz(10, 5));
+        assertEquals(23, activity.getJuz(37, 1));
+        assertEquals(22, activity.getJuz(36, 27));
+        assertEquals(23, activity.getJuz(36, 28));
 
         assertEquals(1, shownSurah(activity).getJuzNumber());
         assertEquals(29, shownSurah(read("77")).getJuzNumber());
         assertEquals(30, shownSurah(read("78")).getJuzNumber());
+        assertEquals(11, shownSurah(read("10")).getJuzNumber());
+        QuranActivity saffat = read("37");
+        assertEquals("JUZ 23", title(saffat));
+        assertEquals(23, shownSurah(saffat).getJuzNumber());
+        QuranFragment yasin = shownSurah(read("36"));
+        yasin.scrollToVerse(27);
+        idle();
+        assertEquals(22, yasin.getJuzNumber());
+        yasin.scrollToVerse(28);
+        idle();
+        assertEquals(23, yasin.getJuzNumber());
     }
 }

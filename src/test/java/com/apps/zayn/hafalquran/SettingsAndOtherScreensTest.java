@@ -121,6 +121,8 @@ public class SettingsAndOtherScreensTest extends AppTest {
         assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         TextView content = (TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Pengaturan", content.getText().toString());
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(ItemListActivity.class.getName(), activity.getParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
