@@ -86,11 +86,11 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
     /**
      * True while the opening ayah of surah 1 plays in place of the real position.
      */
-    private boolean transitioning = false;
+    private volatile boolean transitioning = false;
     private boolean completed = false;
     private String startSurah;
     private String startAyah;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private int startSurahNumber = 0;
     /**
      * Index of the tab being shown. -1 until initialize sets it from the starting surah.
@@ -109,7 +109,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
      * visible.
      */
     public boolean skipping = false;
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private int savedSurah;
     private int savedAyah;
     private int savedAyahCount;
@@ -1241,7 +1241,6 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                 currentAyah = saveAyah;
                 currentSurah = saveSurah;
             }
-            transitioning = false;
             // The loop keeps running while ayahs remain and playback is not stopped, or while the
             // player is still sounding. The second half makes the last ayah play to its end before
             // the surah-end handling below runs.
@@ -1262,6 +1261,8 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                             // and previous buttons and the scroll call below depend on that
                             // offset.
                             currentAyah++;
+                            // The surah's own ayah is sounding now, so the buttons act again.
+                            transitioning = false;
                             QuranActivity.this.runOnUiThread(new Runnable() {
                                 public void run() {
                                     selectedFragment.scrollToVerseAndShowJuz(currentAyah);
@@ -1325,7 +1326,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                 public void run() {
                     // In continue mode, the next surah sits one tab to the left because tabs run
                     // from surah 114 down. For example, tab 112 (surah 2) moves to tab 111 (surah
-                    // 3). At tab 0 (surah 114) playback simply ends.
+                    // 3). At tab 0 (surah 114) there is no next surah, so playback stops.
                     if (playMode.equals("continue")) {
                         currentTab = tabHost.getCurrentTab();
                         if (stopped) {
@@ -1336,6 +1337,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                             // may call stopPlayback before playFrom below restarts playback.
                             tabHost.setCurrentTab(currentTab - 1);
                         } else {
+                            stopPlayback();
                             return;
                         }
                     } else {
@@ -1368,8 +1370,9 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
     }
 
     public void playFrom(int ayah) {
-        // The wake lock is released in stopPlayback. Each playFrom acquires it again.
-        wakeLock.acquire();
+        // The wake lock is released in stopPlayback. playFrom acquires it only when it is not
+        // already held, since moving on to the next surah calls playFrom without a stop.
+        if (!wakeLock.isHeld()) wakeLock.acquire();
         controlLayout.setVisibility(View.VISIBLE);
         speakerView.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_volume_off));
         playing = true;
@@ -1567,6 +1570,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
             builder.setMessage("Murotal sedang diputar, apakah anda ingin berhenti?")
                     .setPositiveButton("Ya", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
+                            stopPlayback();
                             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                                 mediaPlayer.stop();
@@ -1651,8 +1655,10 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                     if (!paused) {
                         playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_media_play));
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                            mediaPlayer.pause();
+                            // Set first, so the playback thread never sees a halted player
+                            // that is not yet marked paused and starts the next ayah.
                             paused = true;
+                            mediaPlayer.pause();
                         }
                     } else {
                         playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_media_pause));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,6 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +26,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -35,7 +40,7 @@ public class MurottalTest extends AppTest {
     static final File SERVED = new File("target/served");
     private StaticFileServer server;
     /** The verse files the players were made for, in order: what the device's decoder was given. */
-    final List<String> played = new ArrayList<>();
+    final List<String> played = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void startServerAndDecoder() throws Exception {
@@ -134,6 +139,33 @@ public class MurottalTest extends AppTest {
         }
     }
 
+    /** Runs the main thread while its clock moves on by ms, 100 ms at a time. */
+    static void runFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    /** Runs until the app has started the player of the nth verse the decoder was given. */
+    void runUntilStarted(QuranActivity activity, int n) throws InterruptedException {
+        runUntil(100, () -> played.size() == n);
+        runUntil(0, () -> sounding(activity));
+    }
+
+    static boolean sounding(QuranActivity activity) {
+        try {
+            java.lang.reflect.Field field = QuranActivity.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(activity);
+            return player != null && player.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static boolean controlsShown(QuranActivity activity) {
         return activity.findViewById(R.id.layout_control).getVisibility() == View.VISIBLE;
     }
@@ -173,17 +205,17 @@ public class MurottalTest extends AppTest {
         placeFiles("alafasy_001", 1, 7);
         QuranActivity activity = read("1");
         ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
-        runUntil(0, () -> played.size() == 1);
+        runUntilStarted(activity, 1);
         assertTrue(activity.playing);
 
         activity.findViewById(R.id.btn_play_pause).performClick();
-        runUntil(3000, () -> true);
+        runFor(3000);
         assertEquals(1, played.size());
         activity.findViewById(R.id.btn_play_pause).performClick();
-        runUntil(100, () -> played.size() == 2);
+        runUntilStarted(activity, 2);
 
         activity.findViewById(R.id.btn_next).performClick();
-        runUntil(100, () -> played.size() == 3);
+        runUntilStarted(activity, 3);
         assertEquals(verse(1, 3), played.get(2));
         activity.findViewById(R.id.btn_previous).performClick();
         runUntil(100, () -> played.size() == 4);
@@ -205,7 +237,7 @@ public class MurottalTest extends AppTest {
         repeat.performClick();
         assertEquals("Putar Surah Berikutnya", ShadowToast.getTextOfLatestToast());
         ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
-        runUntil(0, () -> played.size() == 17);
+        runUntilStarted(activity, 17);
         ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
         assertFalse(activity.playing);
         assertEquals(R.drawable.ic_volume_on, speakerIcon(activity));
@@ -216,12 +248,78 @@ public class MurottalTest extends AppTest {
         placeFiles("alafasy_001", 1, 7);
         QuranActivity activity = read("1");
         ReadingScreenTest.chooseInVerseMenu(activity, 2, 2);
-        runUntil(0, () -> played.size() == 1);
+        runUntilStarted(activity, 1);
         assertEquals(verse(1, 3), played.get(0));
         activity.onBackPressed();
         assertEquals("Murotal sedang diputar, apakah anda ingin berhenti?", shadowOf(dialog()).getMessage().toString());
         press(YES);
         assertTrue(activity.isFinishing());
+        assertFalse(activity.wakeLock.isHeld());
+        runFor(3000);
+        assertEquals(1, played.size());
+    }
+
+    /** A player whose pause takes a while, as a device's may. */
+    @Implements(MediaPlayer.class)
+    public static class SlowPauseMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected void _pause() {
+            super._pause();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = SlowPauseMediaPlayer.class)
+    public void aPauseThatTakesTimeHolds() throws Exception {
+        placeFiles("alafasy_001", 1, 7);
+        QuranActivity activity = read("1");
+        ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
+        runUntilStarted(activity, 1);
+        activity.findViewById(R.id.btn_play_pause).performClick();
+        runFor(3000);
+        assertEquals(1, played.size());
+    }
+
+    @Test
+    public void theEndOfTheLastSurahStopsInContinueMode() throws Exception {
+        placeFiles("alafasy_114", 114, 6);
+        QuranActivity activity = read("114");
+        ReadingScreenTest.chooseInVerseMenu(activity, 5, 2);
+        runUntilStarted(activity, 1);
+        runUntil(100, () -> !controlsShown(activity));
+        assertFalse(activity.playing);
+        assertEquals(R.drawable.ic_volume_on, speakerIcon(activity));
+        assertFalse(activity.wakeLock.isHeld());
+    }
+
+    @Test
+    public void aStopAfterMovingOnToTheNextSurahReleasesTheWakeLock() throws Exception {
+        placeFiles("alafasy_001", 1, 1);
+        placeFiles("alafasy_113", 113, 5);
+        placeFiles("alafasy_114", 114, 6);
+        QuranActivity activity = read("113");
+        ReadingScreenTest.chooseInVerseMenu(activity, 4, 2);
+        runUntilStarted(activity, 3);
+        assertEquals(List.of(verse(113, 5), verse(1, 1), verse(114, 1)), played);
+        ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
+        assertFalse(activity.wakeLock.isHeld());
+    }
+
+    @Test
+    public void nextWaitsOutTheOpeningVerse() throws Exception {
+        placeFiles("alafasy_001", 1, 1);
+        placeFiles("alafasy_113", 113, 5);
+        QuranActivity activity = read("113");
+        ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
+        runUntilStarted(activity, 1);
+        activity.findViewById(R.id.btn_next).performClick();
+        runUntil(100, () -> played.size() == 2);
+        assertEquals(List.of(verse(1, 1), verse(113, 1)), played);
     }
 
     @Test
