@@ -355,11 +355,10 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
      * Sets audioPath for currentSurah and currentAyah and reports whether that file exists.
      */
     public boolean isAudioReady() {
-        // A repeat call for the same (surah, ayah) pair returns true without touching the disk,
-        // whatever the earlier call returned. lastSurah and lastAyah start at -1, so the first
-        // call always checks.
+        // A repeat call for the same (surah, ayah) pair keeps audioPath and checks the same file
+        // again. lastSurah and lastAyah start at -1, so the first call always builds the path.
         if (lastAyah == currentAyah && lastSurah == currentSurah) {
-            return true;
+            return currentAudioFile.exists();
         }
         lastSurah = currentSurah;
         lastAyah = currentAyah;
@@ -424,6 +423,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
 
         @Override
         protected String doInBackground(String... results) {
+            boolean failed = false;
 
             try {
 
@@ -572,17 +572,19 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
 
                 } catch (Exception e) {
                     System.out.println(e);
+                    failed = true;
                 }
 
 
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                failed = true;
             }
 
-            // Playback starts after the download whether or not it succeeded, because exceptions
-            // end in the catch blocks above. The playback task then rechecks each file itself.
-            if (!results[1].equals("DONT-PLAY")) {
+            // Playback starts only after a download that succeeded and was not cancelled. The
+            // playback task then rechecks each file itself.
+            if (!results[1].equals("DONT-PLAY") && !failed && !isCancelled()) {
                 playbackTask = new PlaybackTask();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     playbackTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -599,12 +601,25 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                 }
             });
 
+            if (failed) {
+                return isOnline() ? "Gagal mendownload file audio, silakan coba lagi"
+                        : "Tidak dapat mendownload file audio karena saat ini anda tidak terhubung dengan internet";
+            }
             return null;
         }
 
+        /**
+         * message is null after a download that succeeded. Otherwise playback is stopped and the
+         * message is shown.
+         */
         protected void onDownloadFinished(String message) {
             System.out.println("Downloaded");
             progressDialog.dismiss();
+            if (message != null) {
+                stopPlayback();
+                new AlertDialog.Builder(QuranActivity.this).setMessage(message)
+                        .setNegativeButton("OK", null).create().show();
+            }
         }
 
         @Override
@@ -1225,19 +1240,20 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                 transitioning = true;
                 final int saveAyah = currentAyah;
                 final int saveSurah = currentSurah;
-                do {
-                    currentAyah = 1;
-                    currentSurah = 1;
-                } while (!isAudioReady());
-                QuranActivity.this.runOnUiThread(new Runnable() {
-                    public void run() {
-                        selectedFragment.scrollToVerseAndShowJuz(2);
-                    }
-                });
+                currentAyah = 1;
+                currentSurah = 1;
+                // A missing opening file is skipped, and the surah plays without it.
+                if (isAudioReady()) {
+                    QuranActivity.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            selectedFragment.scrollToVerseAndShowJuz(2);
+                        }
+                    });
 
-                // Retries until a player starts. startPlayer returns false on any failure,
-                // including when the task has been cancelled.
-                while (!startPlayer()) {}
+                    // Retries until a player starts or the task is cancelled. startPlayer returns
+                    // false on any failure, including when the task has been cancelled.
+                    while (!startPlayer() && !isCancelled()) {}
+                }
                 currentAyah = saveAyah;
                 currentSurah = saveSurah;
             }
@@ -1299,7 +1315,8 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                                         // download in flight, playback is torn down and the task
                                         // cancels itself.
                                         if ((mediaPlayer != null && !mediaPlayer.isPlaying()) && !stopped) {
-                                            if (downloadTask == null || (downloadTask != null && downloadTask.isCancelled())) {
+                                            if (downloadTask == null || (downloadTask != null && downloadTask.isCancelled())
+                                                    || downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
                                                 controlLayout.setVisibility(View.GONE);
                                                 speakerView.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_volume_on));
                                                 playing = false;
@@ -1471,8 +1488,10 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
             new DownloadTask().execute(qori + "001", "DONT-PLAY");
         }
         // Both downloads use execute(), which on current platform versions runs AsyncTasks one
-        // after another. The shared temp.zip path relies on that order.
-        new DownloadTask().execute(qori + strSurah, "");
+        // after another. The shared temp.zip path relies on that order. The surah's task is kept,
+        // so stopPlayback can cancel it.
+        downloadTask = new DownloadTask();
+        downloadTask.execute(qori + strSurah, "");
 
     }
 

@@ -323,6 +323,30 @@ public class MurottalTest extends AppTest {
     }
 
     @Test
+    public void aMissingOpeningVerseIsSkipped() throws Exception {
+        placeFiles("alafasy_112", 112, 4);
+        QuranActivity activity = read("112");
+        ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
+        runUntil(100, () -> played.size() == 4);
+        assertEquals(List.of(verse(112, 1), verse(112, 2), verse(112, 3), verse(112, 4)), played);
+        activity.currentSurah = 1;
+        activity.currentAyah = 1;
+        assertFalse(activity.isAudioReady());
+        assertFalse(activity.isAudioReady());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndPlaysNothing() throws Exception {
+        QuranActivity activity = read("1");
+        ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
+        press(YES);
+        runUntil(0, () -> !activity.playing);
+        assertEquals("Gagal mendownload file audio, silakan coba lagi", shadowOf(dialog()).getMessage().toString());
+        assertFalse(controlsShown(activity));
+        assertTrue(played.isEmpty());
+    }
+
+    @Test
     public void chosenReciterPicksTheZipAndFolder() throws Exception {
         serveZip("ghamadi", 1, 7, "../escape.mp3");
         QuranActivity activity = read("1");
