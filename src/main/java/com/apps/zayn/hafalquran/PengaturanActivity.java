@@ -200,4 +200,10 @@ public class PengaturanActivity extends android.support.v7.app.d {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        settings.closeDatabase();
+    }
 }

@@ -336,7 +336,7 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 		TextView tv = (TextView) viewToSelect.findViewById(android.R.id.title);
 		tv.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
-		highlightTab(1);
+		highlightTab(tabHost.getCurrentTab());
 	}
 	@Override
 	public void onTabChanged(String tabID) {

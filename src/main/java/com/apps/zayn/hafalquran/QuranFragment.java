@@ -24,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,7 +71,7 @@ public class QuranFragment extends q {
 
     private Activity activity;
 
-    private static View rootView;
+    private View rootView;
 
     public QuranFragment() {
 
@@ -194,7 +195,7 @@ public class QuranFragment extends q {
                         "\u0633\u064e\u0648\u0650\u064a\u0651\u064b\u0627");
             } else if (Integer.valueOf(surahNumber) == 3 && i == 158) {
                 arabicVerses[i] = arabicVerses[i].replace("\u0641\u064e\u0638\u064b\u0627 ",
-                        "\u0641\u064e\u0638\u064b\u0651\u0627");
+                        "\u0641\u064e\u0638\u064b\u0651\u0627 ");
             } else if (Integer.valueOf(surahNumber) == 3 && i == 116) {
                 arabicVerses[i] = arabicVerses[i].replace("\u0635\u0650\u0631\u064c",
                         "\u0635\u0650\u0631\u0651\u064c");
@@ -276,12 +277,17 @@ public class QuranFragment extends q {
     }
 
     public void scrollToVerseAndShowJuz(int number) {
-        // Selecting number - 2 puts the verse before the target at the top. The juz is then
-        // computed from that top row.
+        // Selecting number - 2 puts the verse before the target at the top. setSelection applies
+        // at the next layout, so the juz is computed from that top row after it.
         listView.setSelection(number - 2);
 
-        String text = "JUZ " + getJuzNumber();
-        ((QuranActivity) i()).setTitleText(text);
+        listView.post(new Runnable() {
+            @Override
+            public void run() {
+                String text = "JUZ " + getJuzNumber();
+                ((QuranActivity) activity).setTitleText(text);
+            }
+        });
     }
 
     /**
@@ -644,6 +650,10 @@ public class QuranFragment extends q {
                         fOutputStream = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        // Nothing is shared when the image file cannot be written.
+                        Toast.makeText(h(), "Gambar tidak dapat disimpan", Toast.LENGTH_LONG).show();
+                        alertDialog.dismiss();
+                        return;
                     }
 
                     // PNG is lossless, so the quality value 85 has no effect.

@@ -101,9 +101,10 @@ public class QuranRepository {
                     // one after is U+0627.
                     tajwid = tajwid + "<font color='#187d1e'>" + iOne + iTwo + Three + "</font>";
                     i += 2;
-                } else if (iTwo.equals("\u0651"))
+                } else if (iTwo.equals("\u0651")) {
                     tajwid = tajwid + iOne + iTwo;
-                else
+                    i += 1;
+                } else
                     tajwid = tajwid + iOne;
             } else if (iOne.equals("\u06e2") && iTwo.equals(" ") && Three.equals("\u0628")) {
                 //Iqlab
@@ -246,6 +247,9 @@ public class QuranRepository {
                     if ((Four.equals("\u0670") && five.equals("\u0653")) || Four.equals("\u0651") || five.equals("\u0651")) {
                         tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
                         i += 4;
+                    } else {
+                        tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + "</font>";
+                        i += 3;
                     }
                 } else if (iTwo.equals("\u0649") && Three.equals(" ") && (Four.equals("\u0648") || Four.equals("\u0645") || Four.equals("\u064a") || Four.equals("\u0646"))) {
                     String xxx = tajwid.substring(tajwid.length() - 1);
@@ -294,7 +298,9 @@ public class QuranRepository {
                     tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + "</font>";
                     i += 2;
                 } else
-                    tajwid = tajwid + iOne;
+                    // No rule matched: a mark taken out above (the second character of temp1) is
+                    // put back before the tanwin or sukun.
+                    tajwid = tajwid + temp1.substring(1) + iOne;
 
             } else if (iOne.equals("\u0645") && iTwo.equals("\u0652") && Three.equals("\u0628")) {
                 //Ikhfa Syafawi
@@ -321,6 +327,9 @@ public class QuranRepository {
                     i += 5;
                 } else if (six.equals("\u0651")) {
                     tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + five + six + "</font>";
+                    i += 5;
+                } else {
+                    tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + five + "</font>";
                     i += 4;
                 }
             } else if ((iOne.equals("\u0645") || iOne.equals("\u0646")) && iTwo.equals("\u0651") && !Three.equals("\u06e4")) {
@@ -638,6 +647,7 @@ public class QuranRepository {
         boolean result = false;
         cursor = database.rawQuery("SELECT value FROM pengaturan WHERE key='tampilkan_terjemahan'  ", null);
         if (cursor.moveToNext()) if (cursor.getString(0).equals("YA")) result = true;
+        cursor.close();
         return (result);
     }
 
@@ -660,6 +670,7 @@ public class QuranRepository {
         boolean result = false;
         cursor = database.rawQuery("SELECT value FROM pengaturan WHERE key='tampilkan_tajwid'  ", null);
         if (cursor.moveToNext()) if (cursor.getString(0).equals("YA")) result = true;
+        cursor.close();
         return (result);
     }
 

@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.ub;
 
@@ -52,10 +53,9 @@ import java.util.zip.ZipInputStream;
  */
 public class TafsirFragment extends q {
     /**
-     * Static, so it holds the view of whichever instance built its view last. buildWordByWordView
-     * reads it from here.
+     * The view this fragment built. buildWordByWordView reads it from here.
      */
-    private static View rootView;
+    private View rootView;
     private WebView webView;
     private RelativeLayout container;
 
@@ -581,8 +581,8 @@ public class TafsirFragment extends q {
                 }
 
                 // An extraction error is printed and leaves the zip on disk. A download error is
-                // logged by the outer catch. Either way null is returned and onPostExecute still
-                // runs.
+                // logged by the outer catch. Either way a message is returned for
+                // onDownloadFinished.
                 try {
                     InputStream is;
                     ZipInputStream zis;
@@ -650,14 +650,15 @@ public class TafsirFragment extends q {
 
                 } catch (Exception e) {
                     System.out.println(e);
-
+                    return "Data Tafsir Ibnu Katsir gagal diekstrak, silakan coba lagi";
                 }
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                return "Data Tafsir Ibnu Katsir gagal didownload, silakan coba lagi";
             }
 
-            // Always null; onDownloadFinished ignores the result.
+            // Null after a download and extraction that succeeded.
             return null;
         }
 
@@ -680,14 +681,18 @@ public class TafsirFragment extends q {
         }
 
         /**
-         * This runs whether or not the download and extraction succeeded. It drops the prompt
-         * views, loads the chapter kept in partName and chapterName, and dismisses the dialog
-         * last.
+         * After a download and extraction that succeeded (a null result), it drops the prompt
+         * views and loads the chapter kept in partName and chapterName. Otherwise the prompt stays
+         * and the result is shown. The dialog is dismissed last.
          */
         protected void onDownloadFinished(String result) {
             System.out.println("Downloaded");
-            container.removeAllViews();
-            loadTafsir(partName, chapterName);
+            if (result != null) {
+                Toast.makeText(h(), result, Toast.LENGTH_LONG).show();
+            } else {
+                container.removeAllViews();
+                loadTafsir(partName, chapterName);
+            }
             progressDialog.dismiss();
         }
 

@@ -166,8 +166,8 @@ public class Tajwid extends r implements ViewPager.f, TabHost.OnTabChangeListene
     public void onTabChanged(String tabId) {
         int pos = this.tabHost.getCurrentTab();
         this.pagerView.setCurrentItem(pos);
-        // Scrolls only for positions 1 to 7.
-        if (pos < 8 && pos > 0) {
+        // Scrolls only for positions 0 to 7.
+        if (pos < 8 && pos >= 0) {
             highlightTab(pos);
         }
     }

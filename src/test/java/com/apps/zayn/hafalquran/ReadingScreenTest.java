@@ -193,6 +193,13 @@ public class ReadingScreenTest extends AppTest {
         File file = new File(((Uri) image.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertEquals("QuranQuote.png", file.getName());
         assertTrue(file.length() > 0);
+
+        file.delete();
+        file.mkdirs();
+        chooseInVerseMenu(activity, 1, 5);
+        assertEquals("Gambar tidak dapat disimpan", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted(activity));
+        file.delete();
     }
 
     @Test
@@ -218,6 +225,13 @@ public class ReadingScreenTest extends AppTest {
         assertEquals("\u0633\u064e\u0645\u0650\u064a<font color='#0000FF'>\u0639\u064c \u0628\u064e</font>\u0635\u0650\u064a\u0631\u064c",
                 rules.colorTajwid("\u0633\u064e\u0645\u0650\u064a\u0639\u064c \u0628\u064e\u0635\u0650\u064a\u0631\u064c", "1"));
         assertEquals("\u0644\u064e\u0647\u064f", rules.colorTajwid("\u0644\u064e\u0647\u064f", "1"));
+        assertEquals("\u0631\u064e\u062d\u0650\u064a<font color='#ec03e4'>\u0645\u064c \u0648\u064e</font>\u0644\u064e",
+                rules.colorTajwid("\u0631\u064e\u062d\u0650\u064a\u0645\u064c \u0648\u064e\u0644\u064e", "1"));
+        assertEquals("\u0644\u064e\u0647\u064f<font color='#ec03e4'>\u0645\u0652 \u0645\u064e\u0651</font>\u0627",
+                rules.colorTajwid("\u0644\u064e\u0647\u064f\u0645\u0652 \u0645\u064e\u0651\u0627", "1"));
+        assertEquals("\u062d\u064e<font color='#ec03e4'>\u0642\u0651\u064d \u0648\u064e</font>",
+                rules.colorTajwid("\u062d\u064e\u0642\u0651\u064d \u0648\u064e", "1"));
+        assertEquals("\u0633\u064e\u0631\u0651\u064c \u062d\u064e", rules.colorTajwid("\u0633\u064e\u0631\u0651\u064c \u062d\u064e", "1"));
     }
 
     @Test
