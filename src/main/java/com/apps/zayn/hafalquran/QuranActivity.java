@@ -601,7 +601,9 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                 }
             });
 
-            if (failed) {
+            // The opening verse's download fails quietly, since playback skips a missing opening
+            // verse.
+            if (failed && !results[1].equals("DONT-PLAY")) {
                 return isOnline() ? "Gagal mendownload file audio, silakan coba lagi"
                         : "Tidak dapat mendownload file audio karena saat ini anda tidak terhubung dengan internet";
             }
