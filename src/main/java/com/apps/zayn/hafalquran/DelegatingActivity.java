@@ -3,6 +3,8 @@ package com.apps.zayn.hafalquran;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,56 +14,56 @@ import android.view.ViewGroup;
  */
 public abstract class DelegatingActivity extends PreferenceActivity
 {
-    private android.support.v7.app.f delegate;
+    private AppCompatDelegate delegate;
 
     /**
      * Created on first use and then reused, so every forwarded call reaches the same delegate for
      * this activity's lifetime.
      */
-    private android.support.v7.app.f getDelegate()
+    private AppCompatDelegate getDelegate()
     {
         if (delegate == null) {
-            delegate = android.support.v7.app.f.a(this, null);
+            delegate = AppCompatDelegate.create(this, null);
         }
         return delegate;
     }
 
-    public android.support.v7.app.a getSupportActionBar()
+    public ActionBar getSupportActionBar()
     {
-        return getDelegate().a();
+        return getDelegate().getSupportActionBar();
     }
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params)
     {
-        getDelegate().b(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     @Override
     public MenuInflater getMenuInflater()
     {
-        return getDelegate().b();
+        return getDelegate().getMenuInflater();
     }
 
     @Override
     public void invalidateOptionsMenu()
     {
-        getDelegate().f();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration)
     {
         super.onConfigurationChanged(configuration);
-        getDelegate().a(configuration);
+        getDelegate().onConfigurationChanged(configuration);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         // Both delegate calls run before super.onCreate; keep this order when adding setup here.
-        getDelegate().h();
-        getDelegate().a(savedInstanceState);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -70,35 +72,35 @@ public abstract class DelegatingActivity extends PreferenceActivity
     {
         // Teardown and state calls run after super, the reverse of the setup order in onCreate.
         super.onDestroy();
-        getDelegate().g();
+        getDelegate().onDestroy();
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        getDelegate().b(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostResume()
     {
         super.onPostResume();
-        getDelegate().e();
+        getDelegate().onPostResume();
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        getDelegate().d();
+        getDelegate().onStop();
     }
 
     @Override
     protected void onTitleChanged(CharSequence title, int color)
     {
         super.onTitleChanged(title, color);
-        getDelegate().a(title);
+        getDelegate().setTitle(title);
     }
 
     /**
@@ -107,18 +109,18 @@ public abstract class DelegatingActivity extends PreferenceActivity
     @Override
     public void setContentView(int layout)
     {
-        getDelegate().b(layout);
+        getDelegate().setContentView(layout);
     }
 
     @Override
     public void setContentView(View layout)
     {
-        getDelegate().a(layout);
+        getDelegate().setContentView(layout);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        getDelegate().a(view, params);
+        getDelegate().setContentView(view, params);
     }
 }

@@ -1,28 +1,28 @@
 package com.apps.zayn.hafalquran;
 
-import android.support.v4.b.q;
-import android.support.v4.b.v;
-import android.support.v4.b.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends z {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	
-	private List<q> fragments;
+	private List<Fragment> fragments;
 
-public FragmentListPagerAdapter(v fm, List<q> fragments) {
+public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		// The caller's list is stored as given, so later changes to it show here.
 		this.fragments = fragments;
 	}
 
 	@Override
-	public q a(int position) {
+	public Fragment getItem(int position) {
 		return this.fragments.get(position);
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.fragments.size();
 	}
 	

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,7 +23,7 @@ import com.google.android.gms.ads.AdView;
  * Shows the verses of one surah. The intent extra "1" holds either "surah" or "surah:verse". All
  * setup runs from onResume, once, not from onCreate.
  */
-public class FullscreenActivity extends android.support.v7.app.d {
+public class FullscreenActivity extends AppCompatActivity {
     String surahNumber;
     QuranRepository quranData;
     private String translations[];
@@ -196,8 +198,8 @@ public class FullscreenActivity extends android.support.v7.app.d {
         }
         String surahName = quranData.getSurahName(Integer.valueOf(surahNumber));
         setTitle("SURAH " + surahName.toUpperCase());
-        g().b(16); // show custom view
-        g().a(R.layout.action_view_button);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_view_button);
         ((TextView) findViewById(R.id.tv_judul)).setText("SURAH " + surahName.toUpperCase());
         ((TextView) findViewById(R.id.tv_jump)).setOnTouchListener(new View.OnTouchListener() {
             @Override

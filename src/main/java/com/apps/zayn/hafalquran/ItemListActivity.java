@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.q;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -23,7 +24,7 @@ import java.util.List;
  * Main list screen with four tabs, each backed by a ViewPager page. Tab index and page index are
  * always the same number.
  */
-public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabChangeListener {
+public class ItemListActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener {
     FragmentListPagerAdapter pagerAdapter;
     private String[] surahs;
     private String[] bookmarkLabels;
@@ -46,8 +47,8 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
      * Order must match the tabs added in setupTabs: Surah, Juz, Cari, Bookmark. Index 3 is the
      * bookmark page, which other methods check by number.
      */
-    private List<q> buildTabs() {
-        List<q> tabs = new ArrayList<q>();
+    private List<Fragment> buildTabs() {
+        List<Fragment> tabs = new ArrayList<Fragment>();
         surahTab = QuranFragment2.newInstance("Surah", surahTitles);
         juzTab = QuranFragment2.newInstance("Juz", getJuzNames());
         bookmarkTab = QuranFragment2.newInstance("Bookmark", getBookmarkLabels());
@@ -83,7 +84,7 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
     }
 
     @Override
-    public void a_(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     /**
@@ -91,7 +92,7 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
      * whenever page 3 is current, and repeats the query on every call while that page shows.
      */
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
         int pos = viewPager.getCurrentItem();
         tabHost.setCurrentTab(pos);
         TabWidget widget = tabHost.getTabWidget();
@@ -106,7 +107,7 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 
     /**
@@ -143,11 +144,11 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
      */
     public void showDeleteBookmarkDialog(final String label) {
         final QuranRepository repository = quranData;
-        android.support.v7.app.c.a alertDialogBuilder = new android.support.v7.app.c.a(this);
-        android.support.v7.app.c alertDialog;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        AlertDialog alertDialog;
         alertDialogBuilder
-                .b("Apakah anda ingin menghapus bookmark ini?")
-                .a("Ya",new DialogInterface.OnClickListener() {
+                .setMessage("Apakah anda ingin menghapus bookmark ini?")
+                .setPositiveButton("Ya",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         String str = label;
                         str = str.split("\\. ")[1];
@@ -158,13 +159,13 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
                         bookmarkTab.setItems(getBookmarkLabels());
                     }
                 })
-                .b("Tidak",new DialogInterface.OnClickListener() {
+                .setNegativeButton("Tidak",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         dialog.cancel();
                     }
                 });
 
-        alertDialog = alertDialogBuilder.b();
+        alertDialog = alertDialogBuilder.create();
 
         alertDialog.show();
     }
@@ -178,22 +179,22 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
 
     @Override
     public void onBackPressed() {
-        android.support.v7.app.c.a alertDialogBuilder = new android.support.v7.app.c.a(this);
-        android.support.v7.app.c alertDialog;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        AlertDialog alertDialog;
         alertDialogBuilder
-                .b("Apakah anda ingin keluar?")
-                .a("Ya",new DialogInterface.OnClickListener() {
+                .setMessage("Apakah anda ingin keluar?")
+                .setPositiveButton("Ya",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         ItemListActivity.this.finish();
                     }
                 })
-                .b("Tidak",new DialogInterface.OnClickListener() {
+                .setNegativeButton("Tidak",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int id) {
                         dialog.cancel();
                     }
                 });
 
-        alertDialog = alertDialogBuilder.b();
+        alertDialog = alertDialogBuilder.create();
 
         alertDialog.show();
     }
@@ -217,8 +218,8 @@ public class ItemListActivity extends r implements ViewPager.f, TabHost.OnTabCha
         }
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupTabs();
-        List<q> fragments = buildTabs();
-        pagerAdapter  = new FragmentListPagerAdapter(e(), fragments);
+        List<Fragment> fragments = buildTabs();
+        pagerAdapter  = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
 

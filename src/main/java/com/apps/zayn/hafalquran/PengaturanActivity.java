@@ -2,6 +2,8 @@ package com.apps.zayn.hafalquran;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +17,7 @@ import android.widget.TextView;
 /**
  * Settings screen. Every change is written through QuranRepository at once; there is no save step.
  */
-public class PengaturanActivity extends android.support.v7.app.d {
+public class PengaturanActivity extends AppCompatActivity {
     private QuranRepository settings;
     private TextView qoriLabel, translationSizeLabel, arabicSizeLabel, arabicSample;
     private Switch translationSwitch, tajwidSwitch;
@@ -23,9 +25,9 @@ public class PengaturanActivity extends android.support.v7.app.d {
 
 
     private void setupActionBar() {
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a("Pengaturan");
+            actionBar.setTitle("Pengaturan");
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.q;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -20,8 +20,8 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * step with a four-page ViewPager by index. Tab order in setupTabs must match page order in
  * createPages.
  */
-public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
+public class Pop extends FragmentActivity implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener {
 	TextView bookmarkIcon;
 	private TafsirFragment perKataItem;
 	private TafsirFragment asbabItem;
@@ -54,8 +54,8 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 	 * Fragments receive their text when built here, so asbabText and tafsirText must already be
 	 * cleaned and padded before this runs.
 	 */
-	private List<q> createPages() {
-		List<q> pages = new ArrayList<>();
+	private List<Fragment> createPages() {
+		List<Fragment> pages = new ArrayList<>();
 		perKataItem = TafsirFragment.newInstance("Terjemah per Kata", translationText);
 		asbabItem = TafsirFragment.newInstance("Asbabun Nuzul", asbabText);
 		tafsirItem = TafsirFragment.newInstance("Tafsir Jalalain", tafsirText);
@@ -115,7 +115,7 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		// Acts only when the offset is exactly zero; fractional offsets leave the tab selection
 		// unchanged.
@@ -129,11 +129,11 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void a_(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	/**
@@ -247,8 +247,8 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.popwindow);
 		adView = (AdView) findViewById(R.id.adView_pop);
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		// selected surat and ayat pass from the previous screen
 		String[] arr = getIntent().getStringExtra("SURAT_AYAT").split(":");
 		// The extra is "surah:ayah" with an optional ":bookmark", e.g. "2:255" gives bookmark "0".
@@ -315,9 +315,9 @@ public class Pop extends r implements ViewPager.f, TabHost.OnTabChangeListener {
 		// Tabs must exist before the adapter and listener are set, since callbacks look up tab
 		// children by index.
 		setupTabs();
-		List<q> pages = createPages();
+		List<Fragment> pages = createPages();
 
-		pagerAdapter = new FragmentListPagerAdapter(e(),pages);
+		pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),pages);
 		pagerView.setAdapter(pagerAdapter);
 		pagerView.setOnPageChangeListener(this);
 		TabWidget tabWidget = tabHost.getTabWidget();

@@ -14,8 +14,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.os.StrictMode;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -52,10 +54,10 @@ import java.util.zip.ZipInputStream;
  * files downloaded as one zip per surah and reciter. Tab and page index i always hold surah 114 -
  * i, so surah 114 is index 0, surah 1 is index 113 and index 114 is the blank tab.
  */
-public class QuranActivity extends android.support.v7.app.b implements ViewPager.f, TabHost.OnTabChangeListener {
+public class QuranActivity extends ActionBarActivity implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener {
 
     FragmentListPagerAdapter pagerAdapter;
-    private List<q> fragments;
+    private List<Fragment> fragments;
     QuranRepository quranData;
 
     private MediaPlayer mediaPlayer;
@@ -149,9 +151,9 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
         tv.setGravity(Gravity.CENTER);
     }
 
-    private List<q> createFragments() {
+    private List<Fragment> createFragments() {
         String firstVerse;
-        List<q> fragmentList = new ArrayList<>();
+        List<Fragment> fragmentList = new ArrayList<>();
         // Fragments are built from surah 114 down to 1, so list index i is surah 114 - i, matching
         // the tabs.
         for (int surah = 114; surah >= 1; surah--) {
@@ -211,7 +213,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Acts only when the pager has come to rest, with an offset of exactly 0. Position 114
         // would be the blank tab.
         if (positionOffset == 0 && position < 114) {
@@ -221,11 +223,11 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
     }
 
     @Override
-    public void a_(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
     }
 
     public void setTitleText(String title) {
@@ -1430,16 +1432,16 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
             // The next and previous buttons set promptDownload to false, so a skip into a missing
             // file downloads without asking. The speaker button sets it back to true when it stops
             // playback.
-            android.support.v7.app.c.a alertDialog = new android.support.v7.app.c.a(this);
-            alertDialog.b("Audio file untuk surat ini belum terdownload sepenuhnya, download sekarang?")
-                    .a("Ya",
+            android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+            alertDialogBuilder.setMessage("Audio file untuk surat ini belum terdownload sepenuhnya, download sekarang?")
+                    .setPositiveButton("Ya",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
                                     startDownload();
                                 }
                             })
-                    .b("Tidak",
+                    .setNegativeButton("Tidak",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
@@ -1447,7 +1449,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
                                 }
                             });
 
-            alertDialog.b().show();
+            alertDialogBuilder.create().show();
         } else {
             startDownload();
         }
@@ -1634,9 +1636,9 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
         // otherwise throw NetworkOnMainThreadException.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        g().b(16);
-        g().a(R.layout.action_view_button);
-        g().a(0f);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_view_button);
+        getSupportActionBar().setElevation(0f);
 
         TextView tvJump = (TextView) findViewById(R.id.tv_jump);
         tajwidView = (TextView) findViewById(R.id.tv_tajwid);
@@ -1910,7 +1912,7 @@ public class QuranActivity extends android.support.v7.app.b implements ViewPager
 
         // createFragments reads startSurah and startAyah, so it must run after the parsing above.
         fragments = createFragments();
-        pagerAdapter = new FragmentListPagerAdapter(e(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
 

@@ -15,7 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ import java.io.OutputStream;
  * Shows one surah as a list of verses. The text is read off the main thread, and the list stays
  * hidden behind the progress text until loading ends.
  */
-public class QuranFragment extends q {
+public class QuranFragment extends Fragment {
     /**
      * surat is the surah number as a decimal string. ayat is the 1-based verse to jump to, where
      * "0" means no jump. Both keys must match the ones read back when the view is created.
@@ -46,10 +46,10 @@ public class QuranFragment extends q {
         Bundle bundle = new Bundle();
 
         bundle.putString("surat", surat);
-        f.g(bundle);
+        f.setArguments(bundle);
 
         bundle.putString("ayat", ayat);
-        f.g(bundle);
+        f.setArguments(bundle);
 
         return f;
     }
@@ -141,19 +141,19 @@ public class QuranFragment extends q {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.quran, container, false);
 
-        activity = i();
+        activity = getActivity();
 
         listView = (ListView) rootView.findViewById(R.id.lv_quran);
 
         progressView = (TextView) rootView.findViewById(R.id.tv_progress);
 
-        surahNumber = g().getString("surat");
+        surahNumber = getArguments().getString("surat");
 
-        verseNumber = g().getString("ayat");
+        verseNumber = getArguments().getString("ayat");
 
         // executeOnExecutor exists only from API 11. The thread pool lets this load run alongside
         // other AsyncTasks instead of queuing behind them.
@@ -173,7 +173,7 @@ public class QuranFragment extends q {
     private void loadVerses(String surahNumber) {
         database = new QuranRepository();
 
-        database.openDatabase(h());
+        database.openDatabase(getContext());
 
         String[] text = database.getSurahVerses(Integer.valueOf(surahNumber));
         // Verses are separated by a literal dot. String.split drops trailing empty strings, so a
@@ -262,7 +262,7 @@ public class QuranFragment extends q {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 String text = "JUZ " + getJuzNumber();
-                ((QuranActivity) i()).setTitleText(text);
+                ((QuranActivity) getActivity()).setTitleText(text);
             }
 
             @Override
@@ -376,8 +376,8 @@ public class QuranFragment extends q {
     private int pendingPosition;
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data){
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the one used when Pop is started from the verse menu.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
@@ -390,9 +390,9 @@ public class QuranFragment extends q {
                     // Rows alternate sepia2 on even positions and sepia on odd ones. Clearing a
                     // mark restores the plain color for that parity.
                     if (pendingPosition % 2 == 0) {
-                        clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia2));
+                        clickedView.setBackgroundColor(getContext().getResources().getColor(R.color.sepia2));
                     } else {
-                        clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia));
+                        clickedView.setBackgroundColor(getContext().getResources().getColor(R.color.sepia));
                     }
                 } else {
                     bookmarks[clickedPosition] = bmName;
@@ -420,16 +420,16 @@ public class QuranFragment extends q {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     public void showBookmarkDialog() {
-        LayoutInflater li = LayoutInflater.from(h());
+        LayoutInflater li = LayoutInflater.from(getContext());
         View promptsView = li.inflate(R.layout.prompt_boomark, null);
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(h());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
         alertDialogBuilder.setView(promptsView);
 
@@ -446,7 +446,7 @@ public class QuranFragment extends q {
                                 if (text.length() > 0) {
                                     database.updateBookmark(surahNumber, String.valueOf(clickedPosition + 1), text);
                                     bookmarks[clickedPosition] = text;
-                                    int c = h().getResources().getColor(R.color.mark);
+                                    int c = getContext().getResources().getColor(R.color.mark);
                                     clickedView.setBackgroundColor(c);
                                 }
                             }
@@ -464,10 +464,10 @@ public class QuranFragment extends q {
     }
 
     public void showVerseMenu(View view, int position) {
-        LayoutInflater li = LayoutInflater.from(h());
+        LayoutInflater li = LayoutInflater.from(getContext());
         View promptsView = li.inflate(R.layout.prompt_option, null);
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(h());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
         alertDialogBuilder.setView(promptsView);
 
@@ -493,7 +493,7 @@ public class QuranFragment extends q {
                 if (position == 0) {
                     database.updateBookmark(surahNumber, String.valueOf(clickedPosition + 1), "     TERAKHIR BACA     ");
                     bookmarks[clickedPosition] = "     TERAKHIR BACA     ";
-                    int c = h().getResources().getColor(R.color.markxx);
+                    int c = getContext().getResources().getColor(R.color.markxx);
                     clickedView.setBackgroundColor(c);
                 }
                 if (position == 1) {
@@ -507,21 +507,21 @@ public class QuranFragment extends q {
                         bookmarks[clickedPosition] = "0";
 
                         if (clickedPosition % 2 == 0) {
-                            clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia2));
+                            clickedView.setBackgroundColor(getContext().getResources().getColor(R.color.sepia2));
                         } else {
-                            clickedView.setBackgroundColor(h().getResources().getColor(R.color.sepia));
+                            clickedView.setBackgroundColor(getContext().getResources().getColor(R.color.sepia));
                         }
                     }
                 } else if (position == 2) {
                     // Playback starts only when the activity is not busy, so a tap during playback
                     // is ignored.
-                    if (!((QuranActivity) i()).playing) {
-                        ((QuranActivity) i()).playFrom(clickedPosition + 1);
+                    if (!((QuranActivity) getActivity()).playing) {
+                        ((QuranActivity) getActivity()).playFrom(clickedPosition + 1);
                     }
                 } else if (position == 3) {
                     pendingView = clickedView;
                     pendingPosition = clickedPosition;
-                    Intent myIntent = new Intent(i(), Pop.class);
+                    Intent myIntent = new Intent(getActivity(), Pop.class);
                     // The format is surah:verse:bookmark, for example "2:255:0" for an unmarked
                     // verse.
                     myIntent.putExtra("SURAT_AYAT", sn + ":" + (clickedPosition + 1) + ":" + bookmarks[clickedPosition]);
@@ -539,7 +539,7 @@ public class QuranFragment extends q {
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, sharedText);
 
-                    a(Intent.createChooser(sendIntent, "Bagikan lewat"));
+                    startActivity(Intent.createChooser(sendIntent, "Bagikan lewat"));
                 } else if (position == 5) {
                     String arab = database.getArabicText(sn, String.valueOf(clickedPosition + 1));
                     String misc2 = database.getTranslation(sn, String.valueOf(clickedPosition + 1));
@@ -651,7 +651,7 @@ public class QuranFragment extends q {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         // Nothing is shared when the image file cannot be written.
-                        Toast.makeText(h(), "Gambar tidak dapat disimpan", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "Gambar tidak dapat disimpan", Toast.LENGTH_LONG).show();
                         alertDialog.dismiss();
                         return;
                     }
@@ -677,7 +677,7 @@ public class QuranFragment extends q {
 
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                    a(Intent.createChooser(shareIntent, "Share image"));
+                    startActivity(Intent.createChooser(shareIntent, "Share image"));
                 }
                 // The menu closes after any choice, including a tap on a row with no action.
                 alertDialog.dismiss();

@@ -7,7 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -31,7 +31,7 @@ import android.widget.TextView;
  * "Bookmark" list, or the "Cari" search form. Any other value leaves the layout without added
  * views.
  */
-public class QuranFragment2 extends q {
+public class QuranFragment2 extends Fragment {
 
 	private static View rootView;
 	private Activity activity;
@@ -54,36 +54,36 @@ public class QuranFragment2 extends q {
 
 		Bundle b = new Bundle();
 		b.putString("bString", bString);
-		fragment.g(b);
+		fragment.setArguments(b);
 
 		b.putStringArray("data", data);
-		fragment.g(b);
+		fragment.setArguments(b);
 
 		return fragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.all_fragment, container, false);
 
-		activity = i();
+		activity = getActivity();
 
-		String bString = g().getString("bString");
-		String[] data = g().getStringArray("data");
+		String bString = getArguments().getString("bString");
+		String[] data = getArguments().getStringArray("data");
 
 		RelativeLayout allFragment = (RelativeLayout) rootView.findViewById(R.id.all_fragment);
 
-        mainList = new ListView(h());
+        mainList = new ListView(getContext());
         mainList.setDrawSelectorOnTop(true);
 
 		searcher = new QuranRepository();
 		// The repository is opened before branching because the bookmark click handler and the
 		// search both use it.
-		searcher.openDatabase(h());
+		searcher.openDatabase(getContext());
 
 		if (bString.equals("Surah") || bString.equals("Juz")) {
 			// Get Adapter
-			SurahListAdapter adapter = new SurahListAdapter(i(),  data);
+			SurahListAdapter adapter = new SurahListAdapter(getActivity(),  data);
 			mainList.setAdapter(adapter);
             allFragment.addView(mainList);
 			if (bString.equals("Surah")){
@@ -208,7 +208,7 @@ public class QuranFragment2 extends q {
                 
         }else if (bString.equals("Bookmark")){
             // The host activity must be an ItemListActivity, because the adapter gets this cast.
-            BookmarkListAdapter bookmarkAdapter = new BookmarkListAdapter(i(), data, (ItemListActivity) i());
+            BookmarkListAdapter bookmarkAdapter = new BookmarkListAdapter(getActivity(), data, (ItemListActivity) getActivity());
             mainList.setAdapter(bookmarkAdapter);
             allFragment.addView(mainList);
             // The click handler reads from items, so items must stay aligned with the adapter's
@@ -234,16 +234,16 @@ public class QuranFragment2 extends q {
 		}else if (bString.equals("Cari")){
 
 			// Create view table layout
-			TableLayout searchForm = new TableLayout(h());
+			TableLayout searchForm = new TableLayout(getContext());
 
 			// Create table row
-			TableRow row1 = new TableRow(h());
-			TableRow row2 = new TableRow(h());
-			TableRow row3 = new TableRow(h());
-			TableRow row4 = new TableRow(h());
+			TableRow row1 = new TableRow(getContext());
+			TableRow row2 = new TableRow(getContext());
+			TableRow row3 = new TableRow(getContext());
+			TableRow row4 = new TableRow(getContext());
 			// row5 never gets a child. It is added between the input row and the count row, so it
 			// contributes only its padding as a gap.
-			TableRow row5 = new TableRow(h());
+			TableRow row5 = new TableRow(getContext());
 
 			TableRow.LayoutParams textMatchParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
 			row1.setLayoutParams(textMatchParams);
@@ -259,7 +259,7 @@ public class QuranFragment2 extends q {
 			row4.setPadding(0, 10, 0, 10);
 
 
-			consecutiveCheck = new CheckBox(h());
+			consecutiveCheck = new CheckBox(getContext());
 			consecutiveCheck.setText("Kata Berurutan");
 			consecutiveCheck.setTextSize(18);
 			consecutiveCheck.setTextColor(Color.WHITE);
@@ -272,7 +272,7 @@ public class QuranFragment2 extends q {
 			}
 			row1.addView(consecutiveCheck);
 
-			searchInput = new EditText(h());
+			searchInput = new EditText(getContext());
 			searchInput.setHint("Cari Kata");
 			searchInput.setBackgroundColor(Color.parseColor("#EEEEEE"));
 			searchInput.setTextSize(18);
@@ -283,7 +283,7 @@ public class QuranFragment2 extends q {
 			searchInput.setLayoutParams(textColParams);
 			row2.addView(searchInput);
 
-			Button searchCommandField = new Button(h());
+			Button searchCommandField = new Button(getContext());
 			TableRow.LayoutParams buttonWrapContentParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT, 0);
 			searchCommandField.setLayoutParams(buttonWrapContentParams);
 			searchCommandField.setText("Cari");
@@ -292,7 +292,7 @@ public class QuranFragment2 extends q {
 			row2.addView(searchCommandField);
 
 
-			resultCount = new TextView(h());
+			resultCount = new TextView(getContext());
 			resultCount.setTextColor(Color.YELLOW);
 			resultCount.setGravity(Gravity.RIGHT);
 			TableRow.LayoutParams weightRightParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 2);
@@ -301,7 +301,7 @@ public class QuranFragment2 extends q {
 
 			row3.addView(resultCount);
 
-			resultList = new ListView(h());
+			resultList = new ListView(getContext());
 
 			TableRow.LayoutParams listParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT, 2);
 			resultList.setLayoutParams(listParams);
@@ -388,7 +388,7 @@ public class QuranFragment2 extends q {
 			}
 			// Uses two-line rows but binds only text1, which is forced to white at size 17.
 			ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
-					h(),
+					getContext(),
 					android.R.layout.simple_list_item_2,
 					android.R.id.text1, searchResults) {
 				@Override
@@ -405,8 +405,8 @@ public class QuranFragment2 extends q {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
@@ -416,7 +416,7 @@ public class QuranFragment2 extends q {
 	 * is dropped.
 	 */
 	public void openQuran(String surah, String ayat, String from){
-		Context context = h();
+		Context context = getContext();
 		Intent intent = new Intent(context, QuranActivity.class);
 		if (!ayat.equals("")) {
 			surah += ":" + ayat + ":" + from;
@@ -432,7 +432,7 @@ public class QuranFragment2 extends q {
 	 */
 	public void setItems(String[] itemStrings){
 		items = itemStrings;
-		BookmarkListAdapter bookmarkAdapter = new BookmarkListAdapter(activity, items, (ItemListActivity) i());
+		BookmarkListAdapter bookmarkAdapter = new BookmarkListAdapter(activity, items, (ItemListActivity) getActivity());
 		mainList.setAdapter(bookmarkAdapter);
 	}
 }

@@ -1,15 +1,16 @@
 package com.apps.zayn.hafalquran;
 
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 
-public class SettingActivity extends d {
+public class SettingActivity extends AppCompatActivity {
     private void setupActionBar() {
-        android.support.v7.app.a actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         // The guard skips the call when no action bar instance is returned, avoiding a
         // NullPointerException.
         if(actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
     @Override

@@ -8,7 +8,9 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -31,7 +33,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ub;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -51,7 +54,7 @@ import java.util.zip.ZipInputStream;
 /**
  * Fragment untuk menampilkan tips-tips atau info terkait.
  */
-public class TafsirFragment extends q {
+public class TafsirFragment extends Fragment {
     /**
      * The view this fragment built. buildWordByWordView reads it from here.
      */
@@ -61,7 +64,7 @@ public class TafsirFragment extends q {
 
     private ProgressDialog progressDialog;
 
-    private com.google.firebase.a.b storageRef;
+    private StorageReference storageRef;
 
     private String partName;
     private String chapterName;
@@ -75,9 +78,9 @@ public class TafsirFragment extends q {
         TafsirFragment f = new TafsirFragment();
         Bundle bundle = new Bundle();
         bundle.putString("bString", bString);
-        f.g(bundle);
+        f.setArguments(bundle);
         bundle.putString("data", data);
-        f.g(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -87,16 +90,16 @@ public class TafsirFragment extends q {
      * data is shown as HTML.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Firebase storage
-        storageRef = com.google.firebase.a.a.a().a("gs://YOUR_PROJECT_ID.appspot.com").a("assets_ibnu_katsir.zip");
+        storageRef = FirebaseStorage.getInstance().getReferenceFromUrl("gs://YOUR_PROJECT_ID.appspot.com").child("assets_ibnu_katsir.zip");
 
         // layout all fragment
         rootView = inflater.inflate(R.layout.all_fragment, container, false);
 
-        String bString = g().getString("bString");
-        String data = g().getString("data");
+        String bString = getArguments().getString("bString");
+        String data = getArguments().getString("data");
 
         this.container = (RelativeLayout) rootView.findViewById(R.id.all_fragment);
 
@@ -222,8 +225,8 @@ public class TafsirFragment extends q {
                 text += "<br><br>\u0642\u064f\u0644\u0652 \u0621\u0670\u0670\u0627\u0644\u0630\u064e\u0651\u0643\u064e\u0631\u064e\u064e\u064a\u0652\u0646\u0650";
             }
             // The trailing breaks leave space at the bottom of the scroll.
-            ScrollView sv = new ScrollView(h());
-            TextView tv = new TextView(h());
+            ScrollView sv = new ScrollView(getContext());
+            TextView tv = new TextView(getContext());
             tv.setText(Html.fromHtml(text + "<br><br><br><br>"));
             tv.setTextSize(16);
             tv.setPadding(20, 20, 20, 20);
@@ -237,7 +240,7 @@ public class TafsirFragment extends q {
                 rootView = inflater.inflate(R.layout.fragment_perkata, container, false);
                 buildWordByWordView(data);
             } else {
-                webView = new WebView(h());
+                webView = new WebView(getContext());
                 String tafsirContainer = "TAFSIR-IBNU-KATSIR";
                 // Splitting on '=' puts the part name at parts[1] and the chapter name at
                 // parts[2]. Example: "TAFSIR-IBNU-KATSIR=p=c" gives {"TAFSIR-IBNU-KATSIR", "p",
@@ -263,13 +266,13 @@ public class TafsirFragment extends q {
                         // before this call.
                         loadTafsir(partName, chapterName);
                     } else {
-                        TextView tv1 = new TextView(h());
+                        TextView tv1 = new TextView(getContext());
                         tv1.setTextColor(Color.BLACK);
                         String textHtml = "";
                         textHtml += "\n\nData Tafsir Ibnu Katsir belum tersedia pada perangkat anda, ukuran file ini mencapai 13 MB saat di download dan membutuhkan kurang lebih 60 MB saat diekstrak ke device anda.";
                         tv1.setText(textHtml);
                         tv1.setPadding(4, 4, 4, 0);
-                        Button btn1 = new Button(h());
+                        Button btn1 = new Button(getContext());
                         btn1.setText("Download sekarang");
                         btn1.setPadding(1, 1, 0, 0);
                         btn1.setOnClickListener(new View.OnClickListener() {
@@ -285,13 +288,13 @@ public class TafsirFragment extends q {
                         tv1.setLayoutParams(trParams);
                         tv1.setLayoutParams(trParams);
 
-                        TableLayout tl = new TableLayout(h());
+                        TableLayout tl = new TableLayout(getContext());
 
-                        TableRow tr1 = new TableRow(h());
+                        TableRow tr1 = new TableRow(getContext());
                         tr1.setLayoutParams(trParams);
                         tr1.addView(tv1);
 
-                        TableRow tr2 = new TableRow(h());
+                        TableRow tr2 = new TableRow(getContext());
                         tr2.setLayoutParams(trParams);
                         tr2.addView(btn1);
 
@@ -305,11 +308,11 @@ public class TafsirFragment extends q {
                     // Non-tafsir data is wrapped in one justified paragraph and loaded as UTF-8
                     // HTML.
                     webView.loadData("<html><body><p align='justify'>" + data + "</p></body></html>", "text/html", "utf-8");
-                    webView.setBackgroundColor(h().getResources().getColor(R.color.sepia));
+                    webView.setBackgroundColor(getContext().getResources().getColor(R.color.sepia));
                     this.container.addView(webView);
                 }
 
-                this.container.setBackgroundColor(h().getResources().getColor(R.color.sepia));
+                this.container.setBackgroundColor(getContext().getResources().getColor(R.color.sepia));
 
             }
         }
@@ -328,11 +331,11 @@ public class TafsirFragment extends q {
         LinearLayout clayout = (LinearLayout) rootView.findViewById(R.id.fragment_perkata);
 
         Typeface haf = Typeface.createFromAsset(
-                h().getAssets(),
+                getContext().getAssets(),
                 "hafs.otf");
 
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) h().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
@@ -342,9 +345,9 @@ public class TafsirFragment extends q {
         String[] trimmedArab = dataArabic.split("\\=");
         String[] trimmedLatin = dataLatin.split("\\=");
 
-        GridLayout myGrid = new GridLayout(h());
+        GridLayout myGrid = new GridLayout(getContext());
         for (int i = 0; i < trimmedArab.length; i++) {
-            TextView tv = new TextView(h());
+            TextView tv = new TextView(getContext());
             SpannableString ss = new SpannableString(trimmedArab[i]);
             ss.setSpan(new RelativeSizeSpan(2f), 0, ss.length(), 0);
             tv.append(ss);
@@ -395,7 +398,7 @@ public class TafsirFragment extends q {
                 }
 
                 clayout.addView(myGrid);
-                myGrid = new GridLayout(h());
+                myGrid = new GridLayout(getContext());
 
                 myGrid.addView(tv);
 
@@ -405,7 +408,7 @@ public class TafsirFragment extends q {
         }
         // A blank multi-line cell is added to the last grid, even when there are no words, to
         // leave space below the final line.
-        TextView empty = new TextView(h());
+        TextView empty = new TextView(getContext());
         empty.setGravity(Gravity.CENTER);
         empty.setText(" \n\n\n\n\n\n\n\n\n\n ");
         myGrid.addView(empty);
@@ -423,7 +426,7 @@ public class TafsirFragment extends q {
      */
     public void loadTafsir(String partName, String chapterName) {
         QuranRepository repository = new QuranRepository();
-        repository.openDatabase(h());
+        repository.openDatabase(getContext());
         String indexString = repository.getTafsirIndexPath(partName, chapterName);
         repository.closeDatabase();
 
@@ -555,7 +558,7 @@ public class TafsirFragment extends q {
                     final double percent = Math.floor(kb * 100 / 14000);
                     // kb and percent are final so the Runnable can capture them. One message
                     // update is built per chunk of up to 1024 bytes.
-                    ub.a(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.setMessage("Download " + kb + " kb dari +/- 13000 kb (" + percent + "%)");
@@ -595,7 +598,7 @@ public class TafsirFragment extends q {
                         // x copies the counter so the Runnable can capture it. The count includes
                         // directory entries and skipped entries.
                         final int x = totalFile;
-                        ub.a(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 progressDialog.setMessage("Extrak file ke " + x + " "  + " dari +/- 2300 file");
@@ -688,7 +691,7 @@ public class TafsirFragment extends q {
         protected void onDownloadFinished(String result) {
             System.out.println("Downloaded");
             if (result != null) {
-                Toast.makeText(h(), result, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), result, Toast.LENGTH_LONG).show();
             } else {
                 container.removeAllViews();
                 loadTafsir(partName, chapterName);
@@ -715,7 +718,7 @@ public class TafsirFragment extends q {
             // The dialog is created before doInBackground starts, because the progress Runnables
             // and onDownloadFinished use this field. Being non-cancelable, it stays up until
             // onDownloadFinished dismisses it.
-            progressDialog = new ProgressDialog(h());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Downloading file....");
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);

@@ -2,8 +2,8 @@ package com.apps.zayn.hafalquran;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.q;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.widget.HorizontalScrollView;
@@ -11,8 +11,8 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows eight tajwid pages in a ViewPager, each matched to a tab by index. Tab order in setupTabs
  * must match page order in createPages.
  */
-public class Tajwid extends r implements ViewPager.f, TabHost.OnTabChangeListener {
+public class Tajwid extends FragmentActivity implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener {
 
     private TafsirFragment iqlabItem;
     private TafsirFragment qolqolahItem;
@@ -45,8 +45,8 @@ public class Tajwid extends r implements ViewPager.f, TabHost.OnTabChangeListene
         tabHost.addTab(spec);
     }
 
-    private List<q> createPages() {
-        List<q> pages = new ArrayList<>();
+    private List<Fragment> createPages() {
+        List<Fragment> pages = new ArrayList<>();
         iqlabItem = TafsirFragment.newInstance("IQLAB", "");
         qolqolahItem = TafsirFragment.newInstance("QOLQOLAH", "");
         ghunnahItem = TafsirFragment.newInstance("GHUNNAH", "");
@@ -119,7 +119,7 @@ public class Tajwid extends r implements ViewPager.f, TabHost.OnTabChangeListene
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                   int positionOffsetPixels) {
         // Uses the pager's current item rather than the position argument, so the selected tab
         // follows the settled page.
@@ -151,12 +151,12 @@ public class Tajwid extends r implements ViewPager.f, TabHost.OnTabChangeListene
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         //noop
     }
 
     @Override
-    public void a_(int index) {
+    public void onPageScrollStateChanged(int index) {
         //noop
     }
     /**
@@ -197,16 +197,16 @@ public class Tajwid extends r implements ViewPager.f, TabHost.OnTabChangeListene
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.tajwid);
         adView = (AdView) findViewById(R.id.adView_tajwid);
-        c_2 adRequest = new c_2.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         pagerView = (ViewPager) findViewById(R.id.viewpagertajwid);
         // Tabs must exist before the adapter and listener are set, since callbacks look up tab
         // children by index.
         setupTabs();
-        List<q> pages = createPages();
+        List<Fragment> pages = createPages();
 
-        pagerAdapter = new FragmentListPagerAdapter(e(), pages);
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), pages);
         pagerView.setAdapter(pagerAdapter);
         pagerView.setOnPageChangeListener(this);
     }

@@ -3,13 +3,17 @@ package com.apps.zayn.hafalquran;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 /** Shared steps of the app's tests: the host's app folder, starting screens, dialogs and lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +63,34 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** The latest dialog, the platform's or the support library's AlertDialog. */
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String message() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void press(int button) {
-        dialog().getButton(button).performClick();
+        dialog().findViewById(button).performClick();
         idle();
+    }
+
+    /** Draws the screen frame by frame while the clock moves on, so a pager's smooth scroll ends. */
+    static void frames(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(canvas);
+        }
+    }
+
+    /** The view of the page a pager shows: FragmentListPagerAdapter hands out the fragments it holds. */
+    static View currentPage(Activity activity, int pagerId) {
+        ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     static void tapRow(ListView list, int position) {
@@ -75,11 +102,11 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The list a QuranFragment2 page shows, the first child of its all_fragment layout. */
+    /** The list the shown QuranFragment2 page holds, the first child of its all_fragment layout. */
     static ListView pageList(Activity activity) {
-        return (ListView) ((ViewGroup) activity.findViewById(R.id.all_fragment)).getChildAt(0);
+        return (ListView) ((ViewGroup) currentPage(activity, R.id.viewpager).findViewById(R.id.all_fragment)).getChildAt(0);
     }
 
-    static final int YES = DialogInterface.BUTTON_POSITIVE;
-    static final int NO = DialogInterface.BUTTON_NEGATIVE;
+    static final int YES = android.R.id.button1;
+    static final int NO = android.R.id.button2;
 }

@@ -76,19 +76,15 @@ public class DetailAndTajwidTest extends AppTest {
         return (TabHost) activity.findViewById(id);
     }
 
-    static View page(Activity activity, int pager) {
-        return activity.getFragmentManager().findFragmentById(pager).getView();
-    }
-
     static String pageHtml(Activity activity, int pager) {
-        WebView web = (WebView) ((ViewGroup) page(activity, pager).findViewById(R.id.all_fragment)).getChildAt(0);
+        WebView web = (WebView) ((ViewGroup) currentPage(activity, pager).findViewById(R.id.all_fragment)).getChildAt(0);
         org.robolectric.shadows.ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
         return "base64".equals(data.encoding) ? new String(Base64.decode(data.data, Base64.DEFAULT)) : data.data;
     }
 
     static void showTab(Activity activity, int tab) {
         tabs(activity, R.id.tabpop).setCurrentTab(tab);
-        idle();
+        frames(activity);
     }
 
     @Test
@@ -110,7 +106,7 @@ public class DetailAndTajwidTest extends AppTest {
     public void withoutAsbabunNuzulTheWordByWordPageOpens() {
         Pop activity = pop("1:7:0").get();
         assertEquals(0, tabs(activity, R.id.tabpop).getCurrentTab());
-        LinearLayout lines = (LinearLayout) page(activity, R.id.viewpagerpop).findViewById(R.id.fragment_perkata);
+        LinearLayout lines = (LinearLayout) currentPage(activity, R.id.viewpagerpop).findViewById(R.id.fragment_perkata);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < lines.getChildCount(); i++) {
             GridLayout line = (GridLayout) lines.getChildAt(i);
@@ -147,12 +143,12 @@ public class DetailAndTajwidTest extends AppTest {
     public void ibnuKatsirDownloadsOnceAndThenShowsTheChapter() throws Exception {
         Pop activity = pop("112:3:0").get();
         showTab(activity, 3);
-        ViewGroup prompt = (ViewGroup) page(activity, R.id.viewpagerpop).findViewById(R.id.all_fragment);
+        ViewGroup prompt = (ViewGroup) currentPage(activity, R.id.viewpagerpop).findViewById(R.id.all_fragment);
         Button download = (Button) ((ViewGroup) ((ViewGroup) prompt.getChildAt(0)).getChildAt(1)).getChildAt(0);
         assertEquals("Download sekarang", download.getText().toString());
         download.performClick();
         long end = System.currentTimeMillis() + 10000;
-        while (!(((ViewGroup) page(activity, R.id.viewpagerpop).findViewById(R.id.all_fragment)).getChildAt(0) instanceof WebView)) {
+        while (!(((ViewGroup) currentPage(activity, R.id.viewpagerpop).findViewById(R.id.all_fragment)).getChildAt(0) instanceof WebView)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
             idle();
@@ -211,9 +207,9 @@ public class DetailAndTajwidTest extends AppTest {
         String[] expected = {"nun mati", "Qolqolah adalah", "Ghunnah atau", "Idgham Bi Ghunnah", "Idgham Bi La Ghunnah", "dibaca samar-samar", "Mad Thabi", "Waqaf Lazim"};
         for (int tab = 0; tab < 8; tab++) {
             tabs.setCurrentTab(tab);
-            idle();
+            frames(activity);
             assertEquals(tab, ((ViewPager) activity.findViewById(R.id.viewpagertajwid)).getCurrentItem());
-            ViewGroup scroll = (ViewGroup) ((ViewGroup) page(activity, R.id.viewpagertajwid).findViewById(R.id.all_fragment)).getChildAt(0);
+            ViewGroup scroll = (ViewGroup) ((ViewGroup) currentPage(activity, R.id.viewpagertajwid).findViewById(R.id.all_fragment)).getChildAt(0);
             String text = ((TextView) scroll.getChildAt(0)).getText().toString();
             assertTrue(expected[tab] + " in tab " + tab, text.contains(expected[tab]));
             assertEquals(activity.getResources().getColor(R.color.sepia),

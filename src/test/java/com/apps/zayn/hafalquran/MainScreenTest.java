@@ -29,7 +29,7 @@ public class MainScreenTest extends AppTest {
 
     private static void showTab(ItemListActivity activity, int tab) {
         ((TabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
-        idle();
+        frames(activity);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class MainScreenTest extends AppTest {
     }
 
     private static TableLayout searchForm(ItemListActivity activity) {
-        return (TableLayout) ((ViewGroup) activity.findViewById(R.id.all_fragment)).getChildAt(0);
+        return (TableLayout) ((ViewGroup) currentPage(activity, R.id.viewpager).findViewById(R.id.all_fragment)).getChildAt(0);
     }
 
     private static View cell(TableLayout form, int row, int column) {
@@ -128,7 +128,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("112:1:list", nextStarted(activity).getStringExtra("1"));
 
         list.getChildAt(1).findViewById(R.id.hapus).performClick();
-        assertEquals("Apakah anda ingin menghapus bookmark ini?", shadowOf(dialog()).getMessage().toString());
+        assertEquals("Apakah anda ingin menghapus bookmark ini?", message());
         press(YES);
         assertEquals("0", db.getBookmark("1", "7"));
         assertEquals("Hafalan=====2. Al-Ikhlas Ayat 1", pageList(activity).getAdapter().getItem(1));
@@ -155,7 +155,7 @@ public class MainScreenTest extends AppTest {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
-        idle();
+        frames(activity);
         assertEquals(1, tabs.getCurrentTab());
         int primary = activity.getResources().getColor(R.color.colorPrimary);
         assertEquals(primary, ((ColorDrawable) tabs.getTabWidget().getChildAt(1).getBackground()).getColor());
@@ -169,7 +169,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(PengaturanActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         activity.onBackPressed();
-        assertEquals("Apakah anda ingin keluar?", shadowOf(dialog()).getMessage().toString());
+        assertEquals("Apakah anda ingin keluar?", message());
         press(NO);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();

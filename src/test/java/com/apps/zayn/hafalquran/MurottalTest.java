@@ -181,7 +181,7 @@ public class MurottalTest extends AppTest {
         QuranActivity activity = read("112");
         ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
         assertEquals("Audio file untuk surat ini belum terdownload sepenuhnya, download sekarang?",
-                shadowOf(dialog()).getMessage().toString());
+                message());
         press(YES);
         runUntil(0, () -> played.size() == 1);
         assertTrue(new File(APP_DIR, "alafasy_112/112004.mp3").isFile());
@@ -197,7 +197,7 @@ public class MurottalTest extends AppTest {
         runUntil(100, () -> activity.currentSurah == 113);
         assertEquals(1, ((android.widget.TabHost) activity.findViewById(android.R.id.tabhost)).getCurrentTab());
         assertEquals("Audio file untuk surat ini belum terdownload sepenuhnya, download sekarang?",
-                shadowOf(dialog()).getMessage().toString());
+                message());
     }
 
     @Test
@@ -251,7 +251,7 @@ public class MurottalTest extends AppTest {
         runUntilStarted(activity, 1);
         assertEquals(verse(1, 3), played.get(0));
         activity.onBackPressed();
-        assertEquals("Murotal sedang diputar, apakah anda ingin berhenti?", shadowOf(dialog()).getMessage().toString());
+        assertEquals("Murotal sedang diputar, apakah anda ingin berhenti?", message());
         press(YES);
         assertTrue(activity.isFinishing());
         assertFalse(activity.wakeLock.isHeld());
@@ -341,7 +341,7 @@ public class MurottalTest extends AppTest {
         ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
         press(YES);
         runUntil(0, () -> !activity.playing);
-        assertEquals("Gagal mendownload file audio, silakan coba lagi", shadowOf(dialog()).getMessage().toString());
+        assertEquals("Gagal mendownload file audio, silakan coba lagi", message());
         assertFalse(controlsShown(activity));
         assertTrue(played.isEmpty());
     }
@@ -373,7 +373,7 @@ public class MurottalTest extends AppTest {
             ReadingScreenTest.touch(activity.findViewById(R.id.tv_speaker));
             press(YES);
             runUntil(0, () -> !activity.playing);
-            assertTrue(shadowOf(dialog()).getMessage().toString().startsWith("Tidak dapat mendownload file audio"));
+            assertTrue(message().startsWith("Tidak dapat mendownload file audio"));
             assertTrue(played.isEmpty());
         } finally {
             Files.write(Paths.get(hostsFile), hosts);

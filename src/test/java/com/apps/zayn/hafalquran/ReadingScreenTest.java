@@ -33,7 +33,7 @@ public class ReadingScreenTest extends AppTest {
     }
 
     static ListView verses(Activity activity) {
-        return (ListView) activity.findViewById(R.id.lv_quran);
+        return (ListView) currentPage(activity, R.id.viewpager).findViewById(R.id.lv_quran);
     }
 
     static String title(Activity activity) {
@@ -102,11 +102,12 @@ public class ReadingScreenTest extends AppTest {
 
     @Test
     public void tabStripNamesEverySurahAndFollowsThePage() throws Exception {
-        QuranActivity activity = read("114");
+        QuranActivity activity = read("2");
         TabHost tabs = (TabHost) activity.findViewById(android.R.id.tabhost);
         assertEquals(115, tabs.getTabWidget().getTabCount());
         assertEquals("1. Al-Fatihah", ((TextView) tabs.getTabWidget().getChildAt(113).findViewById(android.R.id.title)).getText().toString());
         tabs.setCurrentTab(113);
+        frames(activity);
         settle();
         assertEquals(113, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("JUZ 1", title(activity));
@@ -212,7 +213,8 @@ public class ReadingScreenTest extends AppTest {
     }
 
     static QuranFragment shownSurah(Activity activity) {
-        return (QuranFragment) activity.getFragmentManager().findFragmentById(R.id.viewpager);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        return (QuranFragment) ((FragmentListPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
     @Test

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -88,7 +88,7 @@ public class SettingsAndOtherScreensTest extends AppTest {
     public void settingsHeadersOpenFragmentsWhoseSummariesFollowTheValues() {
         SettingsActivity headers = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         idle();
-        assertTrue((headers.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue((headers.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         ListView list = headers.getListView();
         assertEquals(3, list.getAdapter().getCount());
         tapRow(list, 2);
@@ -118,7 +118,7 @@ public class SettingsAndOtherScreensTest extends AppTest {
     @Test
     public void settingActivityShowsTheUpButton() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         TextView content = (TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Pengaturan", content.getText().toString());
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
