@@ -57,14 +57,14 @@ public class QuranRepository {
      */
     public String colorTajwid(String text, String numberAyat) {
         int i;
-        String iOne = "", Three = "", Four = "", iTwo = "", five = "";
+        String one = "", three = "", four = "", two = "", five = "";
         String six = "", seven = "", eight = "", nine = "", back = "";
         String tajwid = "";
         for (i = 0; i < text.length(); i++) {
-            iOne = text.substring(i, i + 1);
-            Three = "";
-            Four = "";
-            iTwo = "";
+            one = text.substring(i, i + 1);
+            three = "";
+            four = "";
+            two = "";
             five = "";
             six = "";
             seven = "";
@@ -72,9 +72,9 @@ public class QuranRepository {
             nine = "";
             // Lookahead window of up to eight characters past i. Slots beyond the end of the text
             // stay "", so the equals tests there simply fail and no index error occurs.
-            if ((i + 2) <= text.length()) iTwo = text.substring(i + 1, i + 2);
-            if ((i + 3) <= text.length()) Three = text.substring(i + 2, i + 3);
-            if ((i + 4) <= text.length()) Four = text.substring(i + 3, i + 4);
+            if ((i + 2) <= text.length()) two = text.substring(i + 1, i + 2);
+            if ((i + 3) <= text.length()) three = text.substring(i + 2, i + 3);
+            if ((i + 4) <= text.length()) four = text.substring(i + 3, i + 4);
             if ((i + 5) <= text.length()) five = text.substring(i + 4, i + 5);
             if ((i + 6) <= text.length()) six = text.substring(i + 5, i + 6);
             if ((i + 7) <= text.length()) seven = text.substring(i + 6, i + 7);
@@ -88,99 +88,99 @@ public class QuranRepository {
             // coloured with that mark. The letter that is second to last in a text longer than six
             // characters is coloured with the last one. The letter followed by a space and a stop
             // mark is also coloured with the next character.
-            if (iOne.equals("\u062f") || iOne.equals("\u062c") || iOne.equals("\u0628") || iOne.equals("\u0637") || iOne.equals("\u0642")) {
+            if (one.equals("\u062f") || one.equals("\u062c") || one.equals("\u0628") || one.equals("\u0637") || one.equals("\u0642")) {
                 //Qalqalah
-                if (iTwo.equals("\u0652") || (i == text.length() - 2 && text.length() > 6) || (Three.equals(" ") && (Four.equals("\u06d9") || Four.equals("\u06d6") || Four.equals("\u06d7") || Four.equals("\u06da")))) {
+                if (two.equals("\u0652") || (i == text.length() - 2 && text.length() > 6) || (three.equals(" ") && (four.equals("\u06d9") || four.equals("\u06d6") || four.equals("\u06d7") || four.equals("\u06da")))) {
                     // Covers two characters and skips past the second one. In a text of length 10
                     // with i == 8, characters 8 and 9 are coloured and the loop then ends.
-                    tajwid = tajwid + "<font color='#187d1e'>" + iOne + iTwo + "</font>";
+                    tajwid = tajwid + "<font color='#187d1e'>" + one + two + "</font>";
                     i += 1;
-                } else if (i == text.length() - 3 && text.length() > 2 && !iTwo.equals("\u0651") && !Three.equals("\u0627")) {
+                } else if (i == text.length() - 3 && text.length() > 2 && !two.equals("\u0651") && !three.equals("\u0627")) {
                     // The letter that is third from last is coloured together with the two
                     // characters after it. This applies unless the next character is U+0651 or the
                     // one after is U+0627.
-                    tajwid = tajwid + "<font color='#187d1e'>" + iOne + iTwo + Three + "</font>";
+                    tajwid = tajwid + "<font color='#187d1e'>" + one + two + three + "</font>";
                     i += 2;
-                } else if (iTwo.equals("\u0651")) {
-                    tajwid = tajwid + iOne + iTwo;
+                } else if (two.equals("\u0651")) {
+                    tajwid = tajwid + one + two;
                     i += 1;
                 } else
-                    tajwid = tajwid + iOne;
-            } else if (iOne.equals("\u06e2") && iTwo.equals(" ") && Three.equals("\u0628")) {
+                    tajwid = tajwid + one;
+            } else if (one.equals("\u06e2") && two.equals(" ") && three.equals("\u0628")) {
                 //Iqlab
-                tajwid = tajwid + "<font color='#0000FF'>" + iOne + iTwo + Three + Four + "</font>";
+                tajwid = tajwid + "<font color='#0000FF'>" + one + two + three + four + "</font>";
                 // Colours the mark, the space, U+0628 and the character after it: four characters
                 // in total.
                 i += 3;
-            } else if (iOne.equals("\u064b") || iOne.equals("\u064d") || iOne.equals("\u064c") || (iOne.equals("\u0652") && back.equals("\u0646")) || (iOne.equals("\u06e2") && back.equals("\u0646"))) {
+            } else if (one.equals("\u064b") || one.equals("\u064d") || one.equals("\u064c") || (one.equals("\u0652") && back.equals("\u0646")) || (one.equals("\u06e2") && back.equals("\u0646"))) {
                 // tanwin or nun sukun: the letter before it is taken back out of tajwid and put inside the colored span
-                String temp1 = text.substring(i - 1, i);
+                String letter = text.substring(i - 1, i);
                 // Reads one and two characters behind i, so it needs i >= 2. A matching mark at
                 // index 0 or 1 makes substring throw.
-                String temp2 = text.substring(i - 2, i - 1);
+                String beforeLetter = text.substring(i - 2, i - 1);
                 // The character before the mark was already appended as plain text. Each coloured
-                // branch below removes that last character from tajwid and re-emits it as temp1
+                // branch below removes that last character from tajwid and re-emits it as letter
                 // inside the span. When it is U+0651 or U+06E2, the character before it was
                 // emitted too, so one is removed here and the branch removes the other.
-                if (Three.length() > 0) {
-                    if (temp1.equals("\u0651") || temp1.equals("\u06e2")) {
+                if (three.length() > 0) {
+                    if (letter.equals("\u0651") || letter.equals("\u06e2")) {
                         tajwid = tajwid.substring(0, tajwid.length() - 1);
-                        temp1 = temp2 + temp1;
+                        letter = beforeLetter + letter;
                     }
                 }
                 //Iqlab
-                if (iTwo.equals(" ") && Three.equals("\u0628")) {
+                if (two.equals(" ") && three.equals("\u0628")) {
                     // Each branch here differs only in how far past the mark it colours. The order
                     // matters: longer patterns are tested before the bare single-character ones
                     // further down.
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + temp1 + iOne + iTwo + Three + Four + "</font>";
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + letter + one + two + three + four + "</font>";
                     i += 3;
-                } else if (iTwo.equals("\u0628")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + temp1 + iOne + iTwo + Three + "</font>";
+                } else if (two.equals("\u0628")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + letter + one + two + three + "</font>";
                     i += 2;
-                } else if (iTwo.equals("\u06e2") && Three.equals(" ") && Four.equals("\u0628")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                } else if (two.equals("\u06e2") && three.equals(" ") && four.equals("\u0628")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + letter + one + two + three + four + five + "</font>";
                     i += 4;
-                } else if (iTwo.equals("\u06e2") && Three.equals("\u0627") && Four.equals(" ") && five.equals("\u0628")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                } else if (two.equals("\u06e2") && three.equals("\u0627") && four.equals(" ") && five.equals("\u0628")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + letter + one + two + three + four + five + six + "</font>";
                     i += 5;
-                } else if (iTwo.equals(" ") && Three.equals("\u06da") && Four.equals(" ") && five.equals("\u0628")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                } else if (two.equals(" ") && three.equals("\u06da") && four.equals(" ") && five.equals("\u0628")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#0000FF'>" + letter + one + two + three + four + five + six + "</font>";
                     i += 5;
                 }
                 //Idgham Bilaghunnah
-                else if (iTwo.equals(" ") && (Three.equals("\u0631") || Three.equals("\u0644"))) {
-                    if (Three.equals("\u0644") && five.equals("\u0627")) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                else if (two.equals(" ") && (three.equals("\u0631") || three.equals("\u0644"))) {
+                    if (three.equals("\u0644") && five.equals("\u0627")) {
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + "</font>";
                         i += 4;
-                    } else if (Four.equals("\u0651")) {
+                    } else if (four.equals("\u0651")) {
                         if (six.equals("\u0627")) {
-                            tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                            tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + "</font>";
                             i += 5;
                         } else {
-                            tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                            tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + "</font>";
                             i += 4;
                         }
                     } else if (five.equals("\u0651")) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + "</font>";
                         i += 4;
                     } else {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + "</font>";
                         i += 3;
                     }
-                } else if (iTwo.equals("\u0649") && Three.equals(" ") && (Four.equals("\u0631") || Four.equals("\u0644"))) {
-                    if ((Four.equals("\u0644") && six.equals("\u0627")) || six.equals("\u0651")) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                } else if (two.equals("\u0649") && three.equals(" ") && (four.equals("\u0631") || four.equals("\u0644"))) {
+                    if ((four.equals("\u0644") && six.equals("\u0627")) || six.equals("\u0651")) {
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + "</font>";
                         i += 5;
                     } else {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + "</font>";
                         i += 4;
                     }
-                } else if (iTwo.equals(" ") && (Three.equals("\u06d6") || Three.equals("\u06da")) && Four.equals(" ") && (five.equals("\u0631") || five.equals("\u0644"))) {
+                } else if (two.equals(" ") && (three.equals("\u06d6") || three.equals("\u06da")) && four.equals(" ") && (five.equals("\u0631") || five.equals("\u0644"))) {
                     if (five.equals("\u0644") && six.equals("\u0651") && eight.equals("\u0627")) {
                         // When the ninth character is one of the four listed marks, it joins the
                         // span and i moves one step further.
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + seven + eight;
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + seven + eight;
                         if (nine.equals("\u0653") || nine.equals("\u064e") || nine.equals("\u0650") || nine.equals("\u064f")) {
                             tajwid = tajwid + nine;
                             i++;
@@ -188,156 +188,156 @@ public class QuranRepository {
                         tajwid = tajwid + "</font>";
                         i += 7;
                     } else if (!(five.equals("\u0644") && (six.equals("\u0651") || seven.equals("\u0627")))) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + "</font>";
                         i += 5;
                     } else {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + seven + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + seven + "</font>";
                         i += 6;
                     }
-                } else if (iTwo.equals("\u0627") && Three.equals(" ") && (Four.equals("\u0631") || Four.equals("\u0644"))) {
-                    if (Four.equals("\u0644") && five.equals("\u0651") && seven.equals("\u0627")) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + seven + "</font>";
+                } else if (two.equals("\u0627") && three.equals(" ") && (four.equals("\u0631") || four.equals("\u0644"))) {
+                    if (four.equals("\u0644") && five.equals("\u0651") && seven.equals("\u0627")) {
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + seven + "</font>";
                         i += 6;
-                    } else if (Four.equals("\u0644") && (five.equals("\u0651") || six.equals("\u0627")))  {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                    } else if (four.equals("\u0644") && (five.equals("\u0651") || six.equals("\u0627")))  {
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + "</font>";
                         i += 5;
                     } else if (five.equals("\u0651")) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + "</font>";
                         i += 5;
-                    } else if (iTwo.equals("\u0627") && Four.equals("\u0644") && six.equals("\u0651")) {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                    } else if (two.equals("\u0627") && four.equals("\u0644") && six.equals("\u0651")) {
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + six + "</font>";
                         i += 5;
                     } else {
-                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                        tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + five + "</font>";
                         i += 4;
                     }
-                } else if (iTwo.equals("\u0644") || iTwo.equals("\u0631")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + temp1 + iOne + iTwo + Three + Four + "</font>";
+                } else if (two.equals("\u0644") || two.equals("\u0631")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#A0522D'>" + letter + one + two + three + four + "</font>";
                     i += 3;
                 }
                 //Ikhfa
-                else if (iTwo.equals(" ") && (Three.equals("\u0643") || Three.equals("\u062a") || Three.equals("\u062b") || Three.equals("\u062c") || Three.equals("\u062f") || Three.equals("\u0630") || Three.equals("\u0632") || Three.equals("\u0633") || Three.equals("\u0634") || Three.equals("\u0635") || Three.equals("\u0636") || Three.equals("\u0637") || Three.equals("\u0638") || Three.equals("\u0641") || Three.equals("\u0642"))) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + temp1 + iOne + iTwo + Three + Four + "</font>";
+                else if (two.equals(" ") && (three.equals("\u0643") || three.equals("\u062a") || three.equals("\u062b") || three.equals("\u062c") || three.equals("\u062f") || three.equals("\u0630") || three.equals("\u0632") || three.equals("\u0633") || three.equals("\u0634") || three.equals("\u0635") || three.equals("\u0636") || three.equals("\u0637") || three.equals("\u0638") || three.equals("\u0641") || three.equals("\u0642"))) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + letter + one + two + three + four + "</font>";
                     i += 3;
-                } else if (iTwo.equals("\u0649") && Three.equals(" ") && (Four.equals("\u0643") || Four.equals("\u062a") || Four.equals("\u062b") || Four.equals("\u062c") || Four.equals("\u062f") || Four.equals("\u0630") || Four.equals("\u0632") || Four.equals("\u0633") || Four.equals("\u0634") || Four.equals("\u0635") || Four.equals("\u0636") || Four.equals("\u0637") || Four.equals("\u0638") || Four.equals("\u0641") || Four.equals("\u0642"))) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + temp1 + iOne + iTwo + Three + Four +
+                } else if (two.equals("\u0649") && three.equals(" ") && (four.equals("\u0643") || four.equals("\u062a") || four.equals("\u062b") || four.equals("\u062c") || four.equals("\u062f") || four.equals("\u0630") || four.equals("\u0632") || four.equals("\u0633") || four.equals("\u0634") || four.equals("\u0635") || four.equals("\u0636") || four.equals("\u0637") || four.equals("\u0638") || four.equals("\u0641") || four.equals("\u0642"))) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + letter + one + two + three + four +
                             five + "</font>";
                     i += 4;
-                } else if (iTwo.equals("\u0627") && Three.equals(" ") && (Four.equals("\u0643") || Four.equals("\u062a") || Four.equals("\u062b") || Four.equals("\u062c") || Four.equals("\u062f") || Four.equals("\u0630") || Four.equals("\u0632") || Four.equals("\u0633") || Four.equals("\u0634") || Four.equals("\u0635") || Four.equals("\u0636") || Four.equals("\u0637") || Four.equals("\u0638") || Four.equals("\u0641") || Four.equals("\u0642"))) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                } else if (two.equals("\u0627") && three.equals(" ") && (four.equals("\u0643") || four.equals("\u062a") || four.equals("\u062b") || four.equals("\u062c") || four.equals("\u062f") || four.equals("\u0630") || four.equals("\u0632") || four.equals("\u0633") || four.equals("\u0634") || four.equals("\u0635") || four.equals("\u0636") || four.equals("\u0637") || four.equals("\u0638") || four.equals("\u0641") || four.equals("\u0642"))) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + letter + one + two + three + four + five + "</font>";
                     i += 4;
-                } else if (iTwo.equals("\u0627") && Three.equals(" ") && (Four.equals("\u06d9") || Four.equals("\u06d6") || Four.equals("\u06d7") || Four.equals("\u06da")) && five.equals(" ") && (six.equals("\u0643") || six.equals("\u062a") || six.equals("\u062b") || six.equals("\u062c") || six.equals("\u062f") || six.equals("\u0630") || six.equals("\u0632") || six.equals("\u0633") || six.equals("\u0634") || six.equals("\u0635") || six.equals("\u0636") || six.equals("\u0637") || six.equals("\u0638") || six.equals("\u0641") || six.equals("\u0642"))) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + temp1 + iOne + iTwo + Three + Four + five + six + seven + "</font>";
+                } else if (two.equals("\u0627") && three.equals(" ") && (four.equals("\u06d9") || four.equals("\u06d6") || four.equals("\u06d7") || four.equals("\u06da")) && five.equals(" ") && (six.equals("\u0643") || six.equals("\u062a") || six.equals("\u062b") || six.equals("\u062c") || six.equals("\u062f") || six.equals("\u0630") || six.equals("\u0632") || six.equals("\u0633") || six.equals("\u0634") || six.equals("\u0635") || six.equals("\u0636") || six.equals("\u0637") || six.equals("\u0638") || six.equals("\u0641") || six.equals("\u0642"))) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + letter + one + two + three + four + five + six + seven + "</font>";
                     i += 6;
-                } else if (iTwo.equals(" ") && (Three.equals("\u06d6") || Three.equals("\u06da") || Three.equals("\u06d7")) && Four.equals(" ") && (five.equals("\u0643") || five.equals("\u062a") || five.equals("\u062b") || five.equals("\u062c") || five.equals("\u062f") || five.equals("\u0630") || five.equals("\u0632") || five.equals("\u0633") || five.equals("\u0634") || five.equals("\u0635") || five.equals("\u0636") || five.equals("\u0637") || five.equals("\u0638") || five.equals("\u0641") || five.equals("\u0642"))) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                } else if (two.equals(" ") && (three.equals("\u06d6") || three.equals("\u06da") || three.equals("\u06d7")) && four.equals(" ") && (five.equals("\u0643") || five.equals("\u062a") || five.equals("\u062b") || five.equals("\u062c") || five.equals("\u062f") || five.equals("\u0630") || five.equals("\u0632") || five.equals("\u0633") || five.equals("\u0634") || five.equals("\u0635") || five.equals("\u0636") || five.equals("\u0637") || five.equals("\u0638") || five.equals("\u0641") || five.equals("\u0642"))) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + letter + one + two + three + four + five + six + "</font>";
                     i += 5;
-                } else if (iTwo.equals("\u0643") || iTwo.equals("\u062a") || iTwo.equals("\u062b") || iTwo.equals("\u062c") || iTwo.equals("\u062f") || iTwo.equals("\u0630") || iTwo.equals("\u0632") || iTwo.equals("\u0633") || iTwo.equals("\u0634") || iTwo.equals("\u0635") || iTwo.equals("\u0636") || iTwo.equals("\u0637") || iTwo.equals("\u0638") || iTwo.equals("\u0641") || iTwo.equals("\u0642")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + temp1 + iOne + iTwo + Three + "</font>";
+                } else if (two.equals("\u0643") || two.equals("\u062a") || two.equals("\u062b") || two.equals("\u062c") || two.equals("\u062f") || two.equals("\u0630") || two.equals("\u0632") || two.equals("\u0633") || two.equals("\u0634") || two.equals("\u0635") || two.equals("\u0636") || two.equals("\u0637") || two.equals("\u0638") || two.equals("\u0641") || two.equals("\u0642")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#FF0000'>" + letter + one + two + three + "</font>";
                     i += 2;
                 }
                 //Idgham Bighunnah
-                else if (iTwo.equals(" ") && (Three.equals("\u0648") || Three.equals("\u0645") || Three.equals("\u064a") || Three.equals("\u0646"))) {
+                else if (two.equals(" ") && (three.equals("\u0648") || three.equals("\u0645") || three.equals("\u064a") || three.equals("\u0646"))) {
                     // The last emitted character is kept when it is U+064E, U+0650 or U+064F. Any
-                    // other character is removed and re-emitted inside the span through temp1.
-                    String xxx = tajwid.substring(tajwid.length() - 1);
-                    if (!xxx.equals("\u064e") && !xxx.equals("\u0650") && !xxx.equals("\u064f")) {
+                    // other character is removed and re-emitted inside the span through letter.
+                    String last = tajwid.substring(tajwid.length() - 1);
+                    if (!last.equals("\u064e") && !last.equals("\u0650") && !last.equals("\u064f")) {
                         tajwid = tajwid.substring(0, tajwid.length() - 1);
                     }
-                    if ((Four.equals("\u0670") && five.equals("\u0653")) || Four.equals("\u0651") || five.equals("\u0651")) {
-                        tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                    if ((four.equals("\u0670") && five.equals("\u0653")) || four.equals("\u0651") || five.equals("\u0651")) {
+                        tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + five + "</font>";
                         i += 4;
                     } else {
-                        tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + "</font>";
+                        tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + "</font>";
                         i += 3;
                     }
-                } else if (iTwo.equals("\u0649") && Three.equals(" ") && (Four.equals("\u0648") || Four.equals("\u0645") || Four.equals("\u064a") || Four.equals("\u0646"))) {
-                    String xxx = tajwid.substring(tajwid.length() - 1);
-                    if (!xxx.equals("\u064e") && !xxx.equals("\u0650") && !xxx.equals("\u064f")) {
+                } else if (two.equals("\u0649") && three.equals(" ") && (four.equals("\u0648") || four.equals("\u0645") || four.equals("\u064a") || four.equals("\u0646"))) {
+                    String last = tajwid.substring(tajwid.length() - 1);
+                    if (!last.equals("\u064e") && !last.equals("\u0650") && !last.equals("\u064f")) {
                         tajwid = tajwid.substring(0, tajwid.length() - 1);
                     }
-                    tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                    tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + five + "</font>";
                     i += 4;
-                } else if (iTwo.equals(" ") && (Three.equals("\u06d6") || Three.equals("\u06da") || Three.equals("\u06d7")) && Four.equals(" ") && (five.equals("\u0648") || five.equals("\u0645") || five.equals("\u064a") || five.equals("\u0646"))) {
-                    String xxx = tajwid.substring(tajwid.length() - 1);
-                    if (!xxx.equals("\u064e") && !xxx.equals("\u0650") && !xxx.equals("\u064f")) {
+                } else if (two.equals(" ") && (three.equals("\u06d6") || three.equals("\u06da") || three.equals("\u06d7")) && four.equals(" ") && (five.equals("\u0648") || five.equals("\u0645") || five.equals("\u064a") || five.equals("\u0646"))) {
+                    String last = tajwid.substring(tajwid.length() - 1);
+                    if (!last.equals("\u064e") && !last.equals("\u0650") && !last.equals("\u064f")) {
                         tajwid = tajwid.substring(0, tajwid.length() - 1);
                     }
-                    tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + six;
+                    tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + five + six;
                     if (six.equals("\u0651")) {
                         i += 1;
                         tajwid = tajwid + seven;
                     }
                     tajwid = tajwid + "</font>";
                     i += 5;
-                } else if (iTwo.equals("\u0627") && Three.equals(" ") && (Four.equals("\u0648") || Four.equals("\u0645") || Four.equals("\u064a") || Four.equals("\u0646"))) {
-                    String xxx = tajwid.substring(tajwid.length() - 1);
-                    if (!xxx.equals("\u064e") && !xxx.equals("\u0650") && !xxx.equals("\u064f")) {
+                } else if (two.equals("\u0627") && three.equals(" ") && (four.equals("\u0648") || four.equals("\u0645") || four.equals("\u064a") || four.equals("\u0646"))) {
+                    String last = tajwid.substring(tajwid.length() - 1);
+                    if (!last.equals("\u064e") && !last.equals("\u0650") && !last.equals("\u064f")) {
                         tajwid = tajwid.substring(0, tajwid.length() - 1);
                     }
                     if (five.equals("\u0651") || six.equals("\u0651")) {
-                        tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + six + "</font>";
+                        tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + five + six + "</font>";
                         i += 5;
                     } else {
-                        tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + "</font>";
+                        tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + five + "</font>";
                         i += 4;
                     }
-                } else if (iTwo.equals("\u0627") && Three.equals(" ") && (Four.equals("\u06d6") || Four.equals("\u06da") || Four.equals("\u06d7")) && five.equals(" ") && (six.equals("\u0648") || six.equals("\u0645") || six.equals("\u064a") || six.equals("\u0646"))) {
-                    String xxx = tajwid.substring(tajwid.length() - 1);
-                    if (!xxx.equals("\u064e") && !xxx.equals("\u0650") && !xxx.equals("\u064f")) {
+                } else if (two.equals("\u0627") && three.equals(" ") && (four.equals("\u06d6") || four.equals("\u06da") || four.equals("\u06d7")) && five.equals(" ") && (six.equals("\u0648") || six.equals("\u0645") || six.equals("\u064a") || six.equals("\u0646"))) {
+                    String last = tajwid.substring(tajwid.length() - 1);
+                    if (!last.equals("\u064e") && !last.equals("\u0650") && !last.equals("\u064f")) {
                         tajwid = tajwid.substring(0, tajwid.length() - 1);
                     }
-                    tajwid = tajwid + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + Four + five + six + seven;
+                    tajwid = tajwid + "<font color='#ec03e4'>" + letter + one + two + three + four + five + six + seven;
                     if (seven.equals("\u0651")) {
                         i += 1;
                         tajwid = tajwid + eight;
                     }
                     tajwid = tajwid + "</font>";
                     i += 6;
-                } else if (iTwo.equals("\u0648") || iTwo.equals("\u0645") || iTwo.equals("\u0646")) {
-                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#ec03e4'>" + temp1 + iOne + iTwo + Three + "</font>";
+                } else if (two.equals("\u0648") || two.equals("\u0645") || two.equals("\u0646")) {
+                    tajwid = tajwid.substring(0, tajwid.length() - 1) + "<font color='#ec03e4'>" + letter + one + two + three + "</font>";
                     i += 2;
                 } else
-                    // No rule matched: a mark taken out above (the second character of temp1) is
+                    // No rule matched: a mark taken out above (the second character of letter) is
                     // put back before the tanwin or sukun.
-                    tajwid = tajwid + temp1.substring(1) + iOne;
+                    tajwid = tajwid + letter.substring(1) + one;
 
-            } else if (iOne.equals("\u0645") && iTwo.equals("\u0652") && Three.equals("\u0628")) {
+            } else if (one.equals("\u0645") && two.equals("\u0652") && three.equals("\u0628")) {
                 //Ikhfa Syafawi
-                tajwid = tajwid + "<font color='#FF0000'>" + iOne + iTwo + Three + Four + "</font>";
+                tajwid = tajwid + "<font color='#FF0000'>" + one + two + three + four + "</font>";
                 i += 3;
-            } else if (iOne.equals("\u0645") && iTwo.equals("\u0652") && Three.equals(" ") && Four.equals("\u0628")) {
-                tajwid = tajwid + "<font color='#FF0000'>" + iOne + iTwo + Three + Four + five + "</font>";
+            } else if (one.equals("\u0645") && two.equals("\u0652") && three.equals(" ") && four.equals("\u0628")) {
+                tajwid = tajwid + "<font color='#FF0000'>" + one + two + three + four + five + "</font>";
                 i += 4;
-            } else if (iOne.equals("\u0645") && iTwo.equals("\u0652") && Three.equals(" ") && Four.equals("\u06da") && five.equals(" ") && six.equals("\u0628")) {
-                tajwid = tajwid + "<font color='#FF0000'>" + iOne + iTwo + Three + Four + five + six + seven + "</font>";
+            } else if (one.equals("\u0645") && two.equals("\u0652") && three.equals(" ") && four.equals("\u06da") && five.equals(" ") && six.equals("\u0628")) {
+                tajwid = tajwid + "<font color='#FF0000'>" + one + two + three + four + five + six + seven + "</font>";
                 i += 6;
-            } else if (iOne.equals("\u0645") && iTwo.equals("\u0652") && Three.equals("\u0645")) {
+            } else if (one.equals("\u0645") && two.equals("\u0652") && three.equals("\u0645")) {
                 //Idgham Mimi
-                if (Four.equals("\u0651")) {
-                    tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + five + "</font>";
+                if (four.equals("\u0651")) {
+                    tajwid = tajwid + "<font color='#ec03e4'>" + one + two + three + four + five + "</font>";
                     i += 4;
                 } else {
-                    tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + "</font>";
+                    tajwid = tajwid + "<font color='#ec03e4'>" + one + two + three + four + "</font>";
                     i += 3;
                 }
-            } else if (iOne.equals("\u0645") && iTwo.equals("\u0652") && Three.equals(" ") && Four.equals("\u0645")) {
+            } else if (one.equals("\u0645") && two.equals("\u0652") && three.equals(" ") && four.equals("\u0645")) {
                 if (five.equals("\u0651")) {
-                    tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + five + six + "</font>";
+                    tajwid = tajwid + "<font color='#ec03e4'>" + one + two + three + four + five + six + "</font>";
                     i += 5;
                 } else if (six.equals("\u0651")) {
-                    tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + five + six + "</font>";
+                    tajwid = tajwid + "<font color='#ec03e4'>" + one + two + three + four + five + six + "</font>";
                     i += 5;
                 } else {
-                    tajwid = tajwid + "<font color='#ec03e4'>" + iOne + iTwo + Three + Four + five + "</font>";
+                    tajwid = tajwid + "<font color='#ec03e4'>" + one + two + three + four + five + "</font>";
                     i += 4;
                 }
-            } else if ((iOne.equals("\u0645") || iOne.equals("\u0646")) && iTwo.equals("\u0651") && !Three.equals("\u06e4")) {
+            } else if ((one.equals("\u0645") || one.equals("\u0646")) && two.equals("\u0651") && !three.equals("\u06e4")) {
                 //Ghunnah
-                tajwid = tajwid + "<font color='#E1870A'>" + iOne + iTwo + Three + "</font>";
+                tajwid = tajwid + "<font color='#E1870A'>" + one + two + three + "</font>";
                 i += 2;
             } else
-                tajwid = tajwid + iOne;
+                tajwid = tajwid + one;
         }
 
         // Runs on the finished HTML, so it only joins pairs that sit directly next to each other
@@ -359,9 +359,9 @@ public class QuranRepository {
     }
 
     public void setShowTranslation(boolean truth) {
-        String xxx = "TIDAK";
-        if (truth == true) xxx = "YA";
-        database.execSQL("UPDATE pengaturan SET value='" + xxx + "' WHERE key='tampilkan_terjemahan' ");
+        String value = "TIDAK";
+        if (truth == true) value = "YA";
+        database.execSQL("UPDATE pengaturan SET value='" + value + "' WHERE key='tampilkan_terjemahan' ");
     }
 
     public boolean openDatabase(Context con) {
@@ -407,11 +407,11 @@ public class QuranRepository {
         }
         searchResults = new int[cursor.getCount()][2];
         int i = 0;
-        String xxx;
+        String verse;
         while (cursor.moveToNext()) {
             searchResults[i][0] = cursor.getInt(0);
             searchResults[i][1] = cursor.getInt(1);
-            xxx = cursor.getString(2);
+            verse = cursor.getString(2);
             String surahName = getSurahName(cursor.getInt(0));
             if (!exactSearch) {
                 for (int j = 0; j < arrTerm.length; j++) {
@@ -419,17 +419,17 @@ public class QuranRepository {
                     // quoteReplacement stops a '$' or '\' in the term from being read as a group
                     // reference. The inserted text uses the term as typed, so searching "allah"
                     // shows "allah" where the verse has "Allah".
-                    xxx = xxx.replaceAll("(?i)" + Pattern.quote(arrTerm[j]), Matcher.quoteReplacement("<font color='yellow'>" + arrTerm[j] + "</font>"));
+                    verse = verse.replaceAll("(?i)" + Pattern.quote(arrTerm[j]), Matcher.quoteReplacement("<font color='yellow'>" + arrTerm[j] + "</font>"));
                 }
             } else
-                xxx = xxx.replaceAll("(?i)" + Pattern.quote(term), Matcher.quoteReplacement("<font color='yellow'>" + term + "</font>"));
+                verse = verse.replaceAll("(?i)" + Pattern.quote(term), Matcher.quoteReplacement("<font color='yellow'>" + term + "</font>"));
 
-            String kondisi2 = "<hr>";
+            String separator = "<hr>";
             // Rows are separated by a rule. The last row gets trailing line breaks instead.
             // searchResults[i] holds the surah and ayat for result[i], and resultCount holds how
             // many rows were filled.
-            if (i == (cursor.getCount() - 1)) kondisi2 = "<br><br><br><br>";
-            result[i] = Html.fromHtml("<font color='yellow'>" + surahName + " : " + cursor.getInt(1) + "</font><br>" + xxx + kondisi2);
+            if (i == (cursor.getCount() - 1)) separator = "<br><br><br><br>";
+            result[i] = Html.fromHtml("<font color='yellow'>" + surahName + " : " + cursor.getInt(1) + "</font><br>" + verse + separator);
             i++;
         }
         if (cursor != null && !cursor.isClosed()) cursor.close();
@@ -484,9 +484,9 @@ public class QuranRepository {
     }
 
     public void setShowTajwid(boolean truth) {
-        String xxx = "TIDAK";
-        if (truth == true) xxx = "YA";
-        database.execSQL("UPDATE pengaturan SET value='" + xxx + "' WHERE key='tampilkan_tajwid' ");
+        String value = "TIDAK";
+        if (truth == true) value = "YA";
+        database.execSQL("UPDATE pengaturan SET value='" + value + "' WHERE key='tampilkan_tajwid' ");
     }
 
     public String[] getSurahVerses(int numberSurah) {
@@ -523,18 +523,18 @@ public class QuranRepository {
         String asbab = "";
         cursor = database.rawQuery("SELECT asbab,ifnull(extra,''),no_ayat FROM quran WHERE no_surat='" + numberSurah + "' ", null);
         while (cursor.moveToNext()) {
-            String temp = cursor.getString(1);
+            String extra = cursor.getString(1);
             String ayat = cursor.getString(2);
-            if (temp.contains("-")) {
+            if (extra.contains("-")) {
                 // An extra value containing '-' is read as "start-end" before any '/'. The text is
                 // returned for any ayat in that range, with a heading. For example, extra "5-7/x"
                 // and numberAyat "6" give "Asbabun Nuzul Ayat 5-7". Other rows match only on the
                 // exact ayat number. Rows come unordered, and the first match wins.
-                String[] xxx = temp.split("/");
-                String[] yyy = xxx[0].split("-");
-                if (yyy.length > 1) {
-                    int awal = Integer.valueOf(yyy[0]);
-                    int akhir = Integer.valueOf(yyy[1]);
+                String[] parts = extra.split("/");
+                String[] range = parts[0].split("-");
+                if (range.length > 1) {
+                    int awal = Integer.valueOf(range[0]);
+                    int akhir = Integer.valueOf(range[1]);
                     if ((Integer.valueOf(numberAyat) >= awal) && (Integer.valueOf(numberAyat) <= akhir)) {
                         asbab = "<b>Asbabun Nuzul Ayat " + awal + "-" + akhir + "</b><br>" + cursor.getString(0);
                         break;
