@@ -46,23 +46,11 @@ public class FullscreenActivity extends AppCompatActivity {
     private void setupAyatList() {
         surahData = quranData.getSurahVerses(Integer.valueOf(surahNumber));
         findViewById(R.id.lv_ayat).setVisibility(View.VISIBLE);
-        String[] teksArab = surahData[0].split("\\.");
-        arabicVerses = new String[teksArab.length];
-        for (int i = 0; i < teksArab.length; i++) {
-            arabicVerses[i] = teksArab[i];
-        }
+        arabicVerses = surahData[0].split("\\.");
 
-        String[] tandaBaca = surahData[2].split("\\---");
-        bookmarks = new String[tandaBaca.length];
-        for (int i = 0; i < tandaBaca.length; i++) {
-            bookmarks[i] = tandaBaca[i];
-        }
+        bookmarks = surahData[2].split("\\---");
 
-        String[] terjemahan = surahData[1].split("\\---");
-        translations = new String[terjemahan.length];
-        for (int i = 0; i < terjemahan.length; i++) {
-            translations[i] = terjemahan[i];
-        }
+        translations = surahData[1].split("\\---");
         // Only the final translation gets the five <br> tags, so the extra space comes once, after
         // the last verse.
         translations[translations.length-1] += "<br><br><br><br><br>";

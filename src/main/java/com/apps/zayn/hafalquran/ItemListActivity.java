@@ -84,7 +84,7 @@ public class ItemListActivity extends FragmentActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -92,7 +92,7 @@ public class ItemListActivity extends FragmentActivity implements ViewPager.OnPa
      * whenever page 3 is current, and repeats the query on every call while that page shows.
      */
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int pos = viewPager.getCurrentItem();
         tabHost.setCurrentTab(pos);
         TabWidget widget = tabHost.getTabWidget();
@@ -107,7 +107,7 @@ public class ItemListActivity extends FragmentActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     }
 
     /**

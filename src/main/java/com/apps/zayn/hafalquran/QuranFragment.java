@@ -157,7 +157,7 @@ public class QuranFragment extends Fragment {
 
         // executeOnExecutor exists only from API 11. The thread pool lets this load run alongside
         // other AsyncTasks instead of queuing behind them.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             new LoadSurahTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new LoadSurahTask().execute();
@@ -216,17 +216,9 @@ public class QuranFragment extends Fragment {
 
         // The regex matches a literal "---". Because trailing empty entries are dropped, this
         // array can be shorter than arabicVerses.
-        String[] bookmark = text[2].split("\\---");
-        bookmarks = new String[bookmark.length];
-        for (int i = 0; i < bookmark.length; i++) {
-            bookmarks[i] = bookmark[i];
-        }
+        bookmarks = text[2].split("\\---");
 
-        String[] translation = text[1].split("\\---");
-        translations = new String[translation.length];
-        for (int i = 0; i < translation.length; i++) {
-            translations[i] = translation[i];
-        }
+        translations = text[1].split("\\---");
 
         // split never returns an empty array (splitting "" gives one empty string), so length - 1
         // is always a valid index here.
@@ -294,80 +286,80 @@ public class QuranFragment extends Fragment {
      * Maps the surah and the 1-based verse at the top of the list to a juz number from 1 to 30.
      */
     public int getJuzNumber() {
-        int fvp = listView.getFirstVisiblePosition() + 1;
-        int number = 0;
+        int ayah = listView.getFirstVisiblePosition() + 1;
+        int juz = 0;
 
-        int number3 = Integer.valueOf(surahNumber);
+        int surah = Integer.valueOf(surahNumber);
 
         // Branch order matters. Each >= test assumes every higher surah was already matched above.
-        // For example, the bare "number3 >= 46" for juz 26 is only correct because surahs 51 and
+        // For example, the bare "surah >= 46" for juz 26 is only correct because surahs 51 and
         // up never reach it.
-        if (number3 >= 78) {
-            number = 30;
-        } else if (number3 >= 67) {
-            number = 29;
-        } else if (number3 >= 58) {
-            number = 28;
-        } else if (number3 > 51 || number3 == 51 && fvp >= 31) {
-            number = 27;
-        } else if (number3 >= 51 && fvp < 31 || number3 >= 46) {
-            number = 26;
-        } else if (number3 > 41 || number3 == 41 && fvp >= 47) {
-            number = 25;
-        } else if (number3 >= 41 && fvp < 47 || (number3 > 39 || number3 == 39 && fvp >= 32)) {
-            number = 24;
-        } else if (number3 >= 39 && fvp < 32 || (number3 > 36 || number3 == 36 && fvp >= 28)) {
-            number = 23;
-        } else if (number3 >= 36 && fvp < 28 || (number3 > 33 || number3 == 33 && fvp >= 31)) {
-            number = 22;
-        } else if (number3 >= 33 && fvp < 31 || (number3 > 29 || number3 == 29 && fvp >= 46)) {
-            number = 21;
-        } else if (number3 >= 29 && fvp < 46 || (number3 > 27 || number3 == 27 && fvp >= 56)) {
-            number = 20;
-        } else if (number3 >= 27 && fvp < 56 || (number3 > 25 || number3 == 25 && fvp >= 21)) {
-            number = 19;
-        } else if (number3 >= 25 && fvp < 21 || number3 >= 23) {
-            number = 18;
-        } else if (number3 >= 21) {
-            number = 17;
-        } else if (number3 > 18 || number3 == 18 && fvp >= 75) {
-            number = 16;
-        } else if (number3 >= 18 && fvp < 75 || number3 >= 17) {
-            number = 15;
-        } else if (number3 >= 15) {
-            number = 14;
-        } else if (number3 > 12 || number3 == 12 && fvp >= 53) {
-            number = 13;
-        } else if (number3 >= 12 && fvp < 53 || number3 >= 11 && fvp >= 6) {
-            number = 12;
-        } else if (number3 >= 11 && fvp < 6 || (number3 > 9 || number3 == 9 && fvp >= 93)) {
-            number = 11;
-        } else if (number3 >= 9 && fvp < 93 || number3 >= 8 && fvp >= 41) {
-            number = 10;
-        } else if (number3 >= 8 && fvp < 41 || number3 >= 7 && fvp >= 88) {
-            number = 9;
-        } else if (number3 >= 7 && fvp < 88 || number3 >= 6 && fvp >= 111) {
-            number = 8;
-        } else if (number3 >= 6 && fvp < 111 || number3 >= 5 && fvp >= 82) {
-            number = 7;
-        } else if (number3 >= 5 && fvp < 82 || number3 >= 4 && fvp >= 148) {
-            number = 6;
-        } else if (number3 >= 4 && fvp < 148 && fvp >= 24) {
-            number = 5;
-        } else if (number3 >= 4 && fvp < 24 || number3 >= 3 && fvp >= 93) {
-            number = 4;
-        } else if (number3 >= 3 && fvp < 93 || number3 >= 2 && fvp >= 253) {
-            number = 3;
-        } else if (number3 >= 2 && fvp >= 253 || number3 >= 2 && fvp >= 142) {
-            // Surah 2: top row index 141 gives fvp 142, which is juz 2. Index 252 gives fvp 253,
+        if (surah >= 78) {
+            juz = 30;
+        } else if (surah >= 67) {
+            juz = 29;
+        } else if (surah >= 58) {
+            juz = 28;
+        } else if (surah > 51 || surah == 51 && ayah >= 31) {
+            juz = 27;
+        } else if (surah >= 51 && ayah < 31 || surah >= 46) {
+            juz = 26;
+        } else if (surah > 41 || surah == 41 && ayah >= 47) {
+            juz = 25;
+        } else if (surah >= 41 && ayah < 47 || (surah > 39 || surah == 39 && ayah >= 32)) {
+            juz = 24;
+        } else if (surah >= 39 && ayah < 32 || (surah > 36 || surah == 36 && ayah >= 28)) {
+            juz = 23;
+        } else if (surah >= 36 && ayah < 28 || (surah > 33 || surah == 33 && ayah >= 31)) {
+            juz = 22;
+        } else if (surah >= 33 && ayah < 31 || (surah > 29 || surah == 29 && ayah >= 46)) {
+            juz = 21;
+        } else if (surah >= 29 && ayah < 46 || (surah > 27 || surah == 27 && ayah >= 56)) {
+            juz = 20;
+        } else if (surah >= 27 && ayah < 56 || (surah > 25 || surah == 25 && ayah >= 21)) {
+            juz = 19;
+        } else if (surah >= 25 && ayah < 21 || surah >= 23) {
+            juz = 18;
+        } else if (surah >= 21) {
+            juz = 17;
+        } else if (surah > 18 || surah == 18 && ayah >= 75) {
+            juz = 16;
+        } else if (surah >= 18 && ayah < 75 || surah >= 17) {
+            juz = 15;
+        } else if (surah >= 15) {
+            juz = 14;
+        } else if (surah > 12 || surah == 12 && ayah >= 53) {
+            juz = 13;
+        } else if (surah >= 12 && ayah < 53 || surah >= 11 && ayah >= 6) {
+            juz = 12;
+        } else if (surah >= 11 && ayah < 6 || (surah > 9 || surah == 9 && ayah >= 93)) {
+            juz = 11;
+        } else if (surah >= 9 && ayah < 93 || surah >= 8 && ayah >= 41) {
+            juz = 10;
+        } else if (surah >= 8 && ayah < 41 || surah >= 7 && ayah >= 88) {
+            juz = 9;
+        } else if (surah >= 7 && ayah < 88 || surah >= 6 && ayah >= 111) {
+            juz = 8;
+        } else if (surah >= 6 && ayah < 111 || surah >= 5 && ayah >= 82) {
+            juz = 7;
+        } else if (surah >= 5 && ayah < 82 || surah >= 4 && ayah >= 148) {
+            juz = 6;
+        } else if (surah >= 4 && ayah < 148 && ayah >= 24) {
+            juz = 5;
+        } else if (surah >= 4 && ayah < 24 || surah >= 3 && ayah >= 93) {
+            juz = 4;
+        } else if (surah >= 3 && ayah < 93 || surah >= 2 && ayah >= 253) {
+            juz = 3;
+        } else if (surah >= 2 && ayah >= 253 || surah >= 2 && ayah >= 142) {
+            // Surah 2: top row index 141 gives ayah 142, which is juz 2. Index 252 gives ayah 253,
             // already caught above as juz 3. Anything below 142, and all of surah 1, falls to juz
             // 1.
-            number = 2;
+            juz = 2;
         } else {
-            number = 1;
+            juz = 1;
         }
 
-        return number;
+        return juz;
     }
 
     public View clickedView = null;
@@ -397,15 +389,12 @@ public class QuranFragment extends Fragment {
                 } else {
                     bookmarks[clickedPosition] = bmName;
 
-                    int v = 1;
+                    int verse = 1;
                     if (clickedPosition - 1 <= 3) {
-                        v = getSurahIndex() - 1;
-                    } else {
-                        int offset = getSurahIndex() - clickedPosition;
+                        verse = getSurahIndex() - 1;
                     }
 
-                    final int vv = v;
-                    scrollToVerse(vv);
+                    scrollToVerse(verse);
 
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -477,7 +466,6 @@ public class QuranFragment extends Fragment {
 
         // The item listener below declares its own view and position, which hide these. The tapped
         // verse row is therefore kept in clickedView and clickedPosition.
-        final String sn = surahNumber;
         clickedView = view;
         clickedPosition = position;
         final String title = database.getSurahName(Integer.valueOf(surahNumber)) + " ayat " + (clickedPosition + 1);
@@ -524,25 +512,24 @@ public class QuranFragment extends Fragment {
                     Intent myIntent = new Intent(getActivity(), Pop.class);
                     // The format is surah:verse:bookmark, for example "2:255:0" for an unmarked
                     // verse.
-                    myIntent.putExtra("SURAT_AYAT", sn + ":" + (clickedPosition + 1) + ":" + bookmarks[clickedPosition]);
+                    myIntent.putExtra("SURAT_AYAT", surahNumber + ":" + (clickedPosition + 1) + ":" + bookmarks[clickedPosition]);
                     startActivityForResult(myIntent, 1);
                 } else if (position == 4) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
 
-                    String arab = database.getArabicText(sn, String.valueOf(clickedPosition + 1));
-                    String misc2 = database.getTranslation(sn, String.valueOf(clickedPosition + 1));
-                    String sharedText = "";
-                    sharedText = title + "\n\n" + arab + "\n\n" + misc2;
+                    String arab = database.getArabicText(surahNumber, String.valueOf(clickedPosition + 1));
+                    String translation = database.getTranslation(surahNumber, String.valueOf(clickedPosition + 1));
+                    String sharedText = title + "\n\n" + arab + "\n\n" + translation;
 
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, sharedText);
 
                     startActivity(Intent.createChooser(sendIntent, "Bagikan lewat"));
                 } else if (position == 5) {
-                    String arab = database.getArabicText(sn, String.valueOf(clickedPosition + 1));
-                    String misc2 = database.getTranslation(sn, String.valueOf(clickedPosition + 1));
+                    String arab = database.getArabicText(surahNumber, String.valueOf(clickedPosition + 1));
+                    String translation = database.getTranslation(surahNumber, String.valueOf(clickedPosition + 1));
 
                     Paint paint = new Paint(){
                         {
@@ -552,7 +539,7 @@ public class QuranFragment extends Fragment {
                             setAntiAlias(true);
                         }};
 
-                    Paint paint2 = new Paint(){
+                    Paint arabicPaint = new Paint(){
                         {
                             setColor(Color.YELLOW);
                             setTextAlign(Paint.Align.CENTER);
@@ -562,15 +549,15 @@ public class QuranFragment extends Fragment {
 
                     // The height grows one pixel per character beyond 150. For example, 400
                     // characters gives 300 + 250 = 550 px at a fixed width of 600.
-                    int h = arab.length() + misc2.length();
+                    int height = arab.length() + translation.length();
 
-                    if (h > 150) {
-                        h = 300 + (h - 150);
+                    if (height > 150) {
+                        height = 300 + (height - 150);
                     } else {
-                        h = 300;
+                        height = 300;
                     }
 
-                    Bitmap bitmap = Bitmap.createBitmap(600, h, Bitmap.Config.RGB_565);
+                    Bitmap bitmap = Bitmap.createBitmap(600, height, Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(bitmap);
 
                     Paint pFill = new Paint();
@@ -591,10 +578,9 @@ public class QuranFragment extends Fragment {
                     int x = canvas.getWidth();
                     int y = 50;
                     int x2 = x / 2;
-                    int y2 = y;
 
-                    String l = "";
-                    canvas.drawText("Surah " + title, x2, y2, paint);
+                    String line = "";
+                    canvas.drawText("Surah " + title, x2, y, paint);
 
                     // Wrap the Arabic text at the first space after 50 characters
                     y = 120;
@@ -604,39 +590,39 @@ public class QuranFragment extends Fragment {
                     for (int i = 0; i < arab.length(); i++) {
                         String c = arab.substring(i, i + 1);
                         if (i != arab.length() - 1) {
-                            if (c.equals(" ") && l.length() > 50) {
-                                canvas.drawText(l, x2, y, paint2);
-                                l = "";
+                            if (c.equals(" ") && line.length() > 50) {
+                                canvas.drawText(line, x2, y, arabicPaint);
+                                line = "";
                                 y = y + 50;
                             } else {
-                                l = l + c;
+                                line = line + c;
                             }
                         } else {
-                            l = l + c;
-                            canvas.drawText(l, x2, y, paint2);
-                            l = "";
+                            line = line + c;
+                            canvas.drawText(line, x2, y, arabicPaint);
+                            line = "";
                             y = y + 50;
                         }
                     }
 
                     // Wrap the translation at the first space after 40 characters
                     y = y + 20;
-                    // l was emptied by the Arabic flush, so the translation starts on a fresh
+                    // line was emptied by the Arabic flush, so the translation starts on a fresh
                     // line. An empty string draws nothing and leaves y unchanged.
-                    for (int i = 0; i < misc2.length(); i++) {
-                        String c = misc2.substring(i, i + 1);
-                        if (i != misc2.length() - 1) {
-                            if (c.equals(" ") && l.length() > 40) {
-                                canvas.drawText(l, x2, y, paint);
-                                l = "";
+                    for (int i = 0; i < translation.length(); i++) {
+                        String c = translation.substring(i, i + 1);
+                        if (i != translation.length() - 1) {
+                            if (c.equals(" ") && line.length() > 40) {
+                                canvas.drawText(line, x2, y, paint);
+                                line = "";
                                 y = y + 40;
                             } else {
-                                l = l + c;
+                                line = line + c;
                             }
                         } else {
-                            l = l + c;
-                            canvas.drawText(l, x2, y, paint);
-                            l = "";
+                            line = line + c;
+                            canvas.drawText(line, x2, y, paint);
+                            line = "";
                             y = y + 40;
                         }
                     }

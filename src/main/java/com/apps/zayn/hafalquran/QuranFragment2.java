@@ -89,7 +89,7 @@ public class QuranFragment2 extends Fragment {
 			if (bString.equals("Surah")){
                 mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int surah = position + 1;
                         // Only positions 0 to 113 map to a surah number (1 to 114), so clicks past
                         // the 114th row are ignored.
@@ -102,7 +102,7 @@ public class QuranFragment2 extends Fragment {
             }else if (bString.equals("Juz")){
                 mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Fixed table of 30 entries for positions 0 to 29. Any other position
                         // returns without opening anything.
                         String surah = "1", ayat = "1";
@@ -217,7 +217,7 @@ public class QuranFragment2 extends Fragment {
 
             mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Each item must look like "<prefix>. <name> Ayat <number>". For example, "2.
                     // Name Ayat 7" gives name "Name" and ayat "7". Text after a second ". " is
                     // dropped.
@@ -283,13 +283,13 @@ public class QuranFragment2 extends Fragment {
 			searchInput.setLayoutParams(textColParams);
 			row2.addView(searchInput);
 
-			Button searchCommandField = new Button(getContext());
+			Button searchButton = new Button(getContext());
 			TableRow.LayoutParams buttonWrapContentParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT, 0);
-			searchCommandField.setLayoutParams(buttonWrapContentParams);
-			searchCommandField.setText("Cari");
-			searchCommandField.setBackgroundColor(Color.parseColor("#edd03a"));
-			searchCommandField.setTextColor(Color.BLACK);
-			row2.addView(searchCommandField);
+			searchButton.setLayoutParams(buttonWrapContentParams);
+			searchButton.setText("Cari");
+			searchButton.setBackgroundColor(Color.parseColor("#edd03a"));
+			searchButton.setTextColor(Color.BLACK);
+			row2.addView(searchButton);
 
 
 			resultCount = new TextView(getContext());
@@ -315,7 +315,7 @@ public class QuranFragment2 extends Fragment {
 
             allFragment.addView(searchForm);
 
-			searchCommandField.setOnClickListener(new View.OnClickListener() {
+			searchButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					performSearch();
@@ -352,7 +352,7 @@ public class QuranFragment2 extends Fragment {
 
 			resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Relies on hitLocations being index-aligned with the rows of the current
 					// adapter, as {surah, ayat}.
 					openQuran(hitLocations[position][0] + "", hitLocations[position][1] + "", "cari");

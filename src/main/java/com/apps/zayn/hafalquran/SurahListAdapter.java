@@ -1,12 +1,9 @@
 package com.apps.zayn.hafalquran;
 
 import android.app.Activity;
-import android.graphics.Point;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -45,11 +42,6 @@ public class SurahListAdapter extends ArrayAdapter<String> {
         View listviewItem = inflater.inflate(R.layout.custom_list_main, null, true);
 
         this.position = position;
-        WindowManager window = (WindowManager) activity.getSystemService(activity.WINDOW_SERVICE);
-        Display display = window.getDefaultDisplay();
-        Point point = new Point();
-        display.getSize(point);
-        int h = point.y;
 
         // All three ids must exist in custom_list_main. findViewById returns null for a missing
         // id, and setText would then throw.

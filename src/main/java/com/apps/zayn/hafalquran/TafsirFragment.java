@@ -393,7 +393,7 @@ public class TafsirFragment extends Fragment {
                 myGrid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Below API 17 the grid keeps left-to-right order. From 17 onward, words run right
                 // to left to follow the Arabic reading order.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     myGrid.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
 
@@ -414,7 +414,7 @@ public class TafsirFragment extends Fragment {
         myGrid.addView(empty);
 
         myGrid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             myGrid.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         clayout.addView(myGrid);
@@ -452,7 +452,7 @@ public class TafsirFragment extends Fragment {
         String data = text.toString();
 
         // The background is transparent so the sepia set on container shows behind the page.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         // h1 is turned into h2 here, before the body check below, so the "<h2" replacement in the
         // else branch also catches former h1 headings. Listed blue colours become black, and 16 to

@@ -97,23 +97,23 @@ public class Tajwid extends FragmentActivity implements ViewPager.OnPageChangeLi
         tabHost.getTabWidget().getChildAt(7).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         // Each title gets its own text colour; tab 4 is reassigned on every page callback.
-        TextView hijauzoom = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
-        TextView georgia = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
-        TextView helvetica = (TextView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
-        TextView roboto = (TextView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
-        TextView robotslab = (TextView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
-        TextView OswaldExtraLight = (TextView) tabHost.getTabWidget().getChildAt(5).findViewById(android.R.id.title);
-        TextView AdventPro = (TextView) tabHost.getTabWidget().getChildAt(6).findViewById(android.R.id.title);
-        TextView KaushanScript = (TextView) tabHost.getTabWidget().getChildAt(7).findViewById(android.R.id.title);
+        TextView iqlabTitle = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
+        TextView qolqolahTitle = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
+        TextView ghunnahTitle = (TextView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
+        TextView idghamTitle = (TextView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
+        TextView idghamBilaghunnahTitle = (TextView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
+        TextView ikhfaTitle = (TextView) tabHost.getTabWidget().getChildAt(5).findViewById(android.R.id.title);
+        TextView madTitle = (TextView) tabHost.getTabWidget().getChildAt(6).findViewById(android.R.id.title);
+        TextView wakafTitle = (TextView) tabHost.getTabWidget().getChildAt(7).findViewById(android.R.id.title);
 
-        hijauzoom.setTextColor(Color.parseColor("#0000FF"));
-        georgia.setTextColor(Color.parseColor("#26d530"));
-        helvetica.setTextColor(Color.parseColor("#E1870A"));
-        roboto.setTextColor(Color.parseColor("#ec03e4"));
-        OswaldExtraLight.setTextColor(Color.parseColor("#FF0000"));
-        AdventPro.setTextColor(Color.parseColor("#000000"));
-        robotslab.setTextColor(Color.parseColor("#A0522D"));
-        KaushanScript.setTextColor(Color.parseColor("#000000"));
+        iqlabTitle.setTextColor(Color.parseColor("#0000FF"));
+        qolqolahTitle.setTextColor(Color.parseColor("#26d530"));
+        ghunnahTitle.setTextColor(Color.parseColor("#E1870A"));
+        idghamTitle.setTextColor(Color.parseColor("#ec03e4"));
+        ikhfaTitle.setTextColor(Color.parseColor("#FF0000"));
+        madTitle.setTextColor(Color.parseColor("#000000"));
+        idghamBilaghunnahTitle.setTextColor(Color.parseColor("#A0522D"));
+        wakafTitle.setTextColor(Color.parseColor("#000000"));
 
         tabHost.setOnTabChangedListener(this);
     }

@@ -102,7 +102,7 @@ public class VerseListAdapter extends ArrayAdapter<String>{
 
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		LayoutInflater inflater = activity.getLayoutInflater();
 		// A new row is inflated on every call, so views made visible below need no reset for other
