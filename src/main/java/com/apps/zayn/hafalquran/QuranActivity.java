@@ -263,7 +263,6 @@ public class QuranActivity extends ActionBarActivity implements ViewPager.OnPage
         final int ayahCount = quranData.getAyatCount("" + surah);
         String dir = appDir + "/" + surahNo;
         File myDir = new File(appDir);
-        File extractDir = new File(dir);
         String path = "";
         // If appDir exists but is not a directory, the method shows a toast and reports false. If
         // appDir is absent, it is created.
@@ -440,10 +439,7 @@ public class QuranActivity extends ActionBarActivity implements ViewPager.OnPage
                 // reciter prefix. For example, "ghamadi_002" gives "ghamadi".
                 String [] folder_main = {dirName.substring(0, dirName.length()-4)};
 
-                String fileName = folder_main[0]+"/"+dirName;
-                String url = "";
-
-                url = findDownloadUrl(dirName);
+                String url = findDownloadUrl(dirName);
 
                 final URL u = new URL(url);
 
@@ -522,7 +518,6 @@ public class QuranActivity extends ActionBarActivity implements ViewPager.OnPage
                         });
                         if(ze.isDirectory()){
                             File file = null;
-                            File fmd;
                             if (folder_main[0].equals("alafasy")) {
                                 file = new File("/data/data/com.apps.zayn.hafalquran//"+ ze.getName());
                             } else {
@@ -533,8 +528,7 @@ public class QuranActivity extends ActionBarActivity implements ViewPager.OnPage
                                 continue;
                             }
                             if(!file.isDirectory()){
-                                fmd = file;
-                                fmd.mkdirs();
+                                file.mkdirs();
                             }
                             continue;
                         }
@@ -554,8 +548,7 @@ public class QuranActivity extends ActionBarActivity implements ViewPager.OnPage
                         // The wrapper reads only the current entry, because ZipInputStream reports
                         // end of stream at each entry boundary.
                         BufferedInputStream zipbuf = new BufferedInputStream(zin);
-                        FileOutputStream fout = null;
-                        fout = new FileOutputStream(outFile);
+                        FileOutputStream fout = new FileOutputStream(outFile);
                         BufferedOutputStream fbuf = new BufferedOutputStream(fout);
                         byte[] buffer = new byte[1024];
                         int read = 0;

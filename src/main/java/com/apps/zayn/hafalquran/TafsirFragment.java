@@ -338,7 +338,6 @@ public class TafsirFragment extends Fragment {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
 
         int cwidth = 0;
 
