@@ -88,9 +88,9 @@ public class PengaturanActivity extends AppCompatActivity {
         // The list position is saved unchanged as the qori index.
         qoriListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> a, View v, int i, long id) {
-                qoriLabel.setText(getQoriName(i));
-                settings.setQoriActive(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                qoriLabel.setText(getQoriName(position));
+                settings.setQoriActive(position);
                 qoriDialog.cancel();
             }
         });
@@ -134,10 +134,10 @@ public class PengaturanActivity extends AppCompatActivity {
         // bind listeners
         translationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Integer division means progress 60 to 69 all give size 20. For example, 65 * 10
                 // / 100 = 6, and 6 + 14 = 20.
-                int newSize = (i * 10 / 100) + 14;
+                int newSize = (progress * 10 / 100) + 14;
                 translationSizeLabel.setText(newSize + " px");
                 translationSizeLabel.setTextSize(newSize);
                 settings.setTranslationFontSize(newSize);
@@ -156,8 +156,8 @@ public class PengaturanActivity extends AppCompatActivity {
 
         arabicSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                int newSize = (i * 10 / 100) + 14;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                int newSize = (progress * 10 / 100) + 14;
                 arabicSizeLabel.setText(newSize + " px");
                 arabicSizeLabel.setTextSize(newSize);
                 settings.setQuranFontSize(newSize);
@@ -190,14 +190,14 @@ public class PengaturanActivity extends AppCompatActivity {
 
         tajwidSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 saveTajwidToggle();
             }
         });
 
         translationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 saveTranslationToggle();
             }
         });
