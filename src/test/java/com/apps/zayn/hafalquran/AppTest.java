@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -87,10 +88,14 @@ public abstract class AppTest {
         }
     }
 
-    /** The view of the page a pager shows: FragmentListPagerAdapter hands out the fragments it holds. */
-    static View currentPage(Activity activity, int pagerId) {
+    /** The page a pager shows: FragmentListPagerAdapter hands out the fragments it holds. */
+    static Fragment currentFragment(Activity activity, int pagerId) {
         ViewPager pager = (ViewPager) activity.findViewById(pagerId);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    }
+
+    static View currentPage(Activity activity, int pagerId) {
+        return currentFragment(activity, pagerId).getView();
     }
 
     static void tapRow(ListView list, int position) {

@@ -213,8 +213,7 @@ public class ReadingScreenTest extends AppTest {
     }
 
     static QuranFragment shownSurah(Activity activity) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
-        return (QuranFragment) ((FragmentListPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return (QuranFragment) currentFragment(activity, R.id.viewpager);
     }
 
     @Test
