@@ -214,9 +214,9 @@ public class QuranActivity extends ActionBarActivity implements ViewPager.OnPage
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Acts only when the pager has come to rest, with an offset of exactly 0. Position 114
-        // would be the blank tab.
-        if (positionOffset == 0 && position < 114) {
+        // Acts only when the pager stands exactly on the page it is at or going to, with an offset
+        // of 0; a smooth scroll passes other pages at offset 0 too. Position 114 would be the blank tab.
+        if (positionOffset == 0 && position < 114 && position == viewPager.getCurrentItem()) {
             tabHost.setCurrentTab(position);
             highlightTab(position);
         }
