@@ -102,11 +102,11 @@ public class ReadingScreenTest extends AppTest {
 
     @Test
     public void tabStripNamesEverySurahAndFollowsThePage() throws Exception {
-        QuranActivity activity = read("2");
+        QuranActivity activity = read("114");
         TabHost tabs = (TabHost) activity.findViewById(android.R.id.tabhost);
         assertEquals(115, tabs.getTabWidget().getTabCount());
         assertEquals("1. Al-Fatihah", ((TextView) tabs.getTabWidget().getChildAt(113).findViewById(android.R.id.title)).getText().toString());
-        tabs.setCurrentTab(113);
+        tabs.getTabWidget().getChildAt(113).performClick();
         frames(activity);
         settle();
         assertEquals(113, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
@@ -114,6 +114,19 @@ public class ReadingScreenTest extends AppTest {
         assertEquals(7, verses(activity).getAdapter().getCount());
         assertEquals(activity.getResources().getColor(R.color.sepia),
                 background(tabs.getTabWidget().getChildAt(113)));
+    }
+
+    @Test
+    public void aFrameOnAPassedPageLeavesTheTappedTab() throws Exception {
+        QuranActivity activity = read("114");
+        TabHost tabs = (TabHost) activity.findViewById(android.R.id.tabhost);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        tabs.getTabWidget().getChildAt(113).performClick();
+        activity.onPageScrolled(106, 0f, 0);
+        assertEquals(113, pager.getCurrentItem());
+        assertEquals(113, tabs.getCurrentTab());
+        frames(activity);
+        assertEquals(113, pager.getCurrentItem());
     }
 
     @Test
